@@ -1,0 +1,103 @@
+package com.borland.sanctuary.lm.mgr;
+
+import com.borland.sanctuary.c5.SanctException;
+
+import java.io.File;
+import java.util.HashMap;
+
+public class SlipException extends SanctException {
+  private static com.borland.sanctuary.util.e codes = new com.borland.sanctuary.util.e();
+  private static HashMap greenMessages = new HashMap();
+
+  public static final int MISSING_LICENSE_FILE = 7001;
+  public static final int CORRUPTED_LICENSE = 7002;
+  public static final int CANTVERIFY_LICENSE = 7003;
+  public static final int CORRUPTED_LICENSE_FILE = 7004;
+  public static final int CORRUPTED_LIC_KEY_FILE = 7005;
+  public static final int FOREIGN_FILE = 7006;
+
+  public static final int CANT_SAVE = 7007;
+  public static final int CANT_WRITE = 7008;
+  public static final int NONIMPORTABLE = 7009;
+  public static final int NO_SILENT_IMPORT = 7010;
+  public static final int NONIMPORTABLE_TEXT = 7011;
+  public static final int NO_SILENT_IMPORT_TEXT = 7012;
+
+  public static final int WRONG_LICENSE = 7013;
+  public static final int WRONG_PLATFORM = 7014;
+  public static final int WRONG_SESSION = 7015;
+  public static final int CANT_STORE_BORROWER = 7016;
+  public static final int WRONG_OEM_SLIP_1 = 7017;
+  public static final int WRONG_OEM_SLIP_2 = 7018;
+  public static final int INVALID_CUSTOM_NODELOCK = 7019;
+
+  public static final int CANT_READ = 7020;
+  public static final int CANT_LOCK = 7021;
+  public static final int FOREIGN_NODE = 7022;
+  public static final int SLIP_IMPORT_FAILED = 7023;
+  public static final int NOT_NETWORKED_1 = 7024;
+  public static final int NOT_NETWORKED_2 = 7025;
+  public static final int NO_LICENSE = 7026;
+  public static final int MISSING_SLIP = 7027;
+  public static final int CANT_WRITE_SLIP = 7028;
+
+  public static final int NO_SLIP_FOR_FOUND_LICENSE = 7029;
+
+  public SlipException(String keyEnumName) {
+    super(keyEnumName);
+  }
+
+  public SlipException(int errorCode) {
+    super(errorCode);
+  }
+
+  public SlipException(int errorCode, Object[] errorParams) {
+    super(errorCode, errorParams);
+  }
+
+  public SlipException(int errorCode, File path) {
+    super(errorCode, new Object[] {path != null ? path.getAbsolutePath() : ""});
+  }
+
+  public SlipException(int errorCode, Object param) {
+    super(errorCode, new Object[] {param != null ? param : ""});
+  }
+
+  public String getGreenMessage() {
+    synchronized(greenMessages) {
+      if (greenMessages.size() == 0)
+        fillGreenMessages();
+      return (String) greenMessages.get(codes.a(code));
+    }
+  }
+
+  private void fillGreenMessages() {
+    greenMessages.put(new com.borland.sanctuary.util.e(MISSING_LICENSE_FILE), Res.d);
+    greenMessages.put(new com.borland.sanctuary.util.e(CORRUPTED_LICENSE), Res.byte_);
+    greenMessages.put(new com.borland.sanctuary.util.e(CANTVERIFY_LICENSE), Res.long_);
+    greenMessages.put(new com.borland.sanctuary.util.e(CORRUPTED_LICENSE_FILE), Res.q);
+    greenMessages.put(new com.borland.sanctuary.util.e(CORRUPTED_LIC_KEY_FILE), Res.s);
+    greenMessages.put(new com.borland.sanctuary.util.e(FOREIGN_FILE), Res.a);
+
+    greenMessages.put(new com.borland.sanctuary.util.e(CANT_SAVE), Res.null_);
+    greenMessages.put(new com.borland.sanctuary.util.e(CANT_WRITE), Res.try_);
+    greenMessages.put(new com.borland.sanctuary.util.e(NONIMPORTABLE), Res.k);
+    greenMessages.put(new com.borland.sanctuary.util.e(NO_SILENT_IMPORT), Res.int_);
+    greenMessages.put(new com.borland.sanctuary.util.e(NONIMPORTABLE_TEXT), Res.f);
+    greenMessages.put(new com.borland.sanctuary.util.e(NO_SILENT_IMPORT_TEXT), Res.char_);
+
+    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_LICENSE), Res.n);
+    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_PLATFORM), Res.b);
+    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_SESSION), Res.do_);
+    greenMessages.put(new com.borland.sanctuary.util.e(CANT_STORE_BORROWER), Res.c);
+    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_OEM_SLIP_1), Res.h);
+    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_OEM_SLIP_2), Res.g);
+    greenMessages.put(new com.borland.sanctuary.util.e(INVALID_CUSTOM_NODELOCK), Res.r);
+    greenMessages.put(new com.borland.sanctuary.util.e(CANT_READ), Res.goto_);
+    greenMessages.put(new com.borland.sanctuary.util.e(CANT_LOCK), Res.e);
+    greenMessages.put(new com.borland.sanctuary.util.e(FOREIGN_NODE), Res.if_);
+    greenMessages.put(new com.borland.sanctuary.util.e(CANT_WRITE_SLIP), Res.m);
+    greenMessages.put(new com.borland.sanctuary.util.e(NO_SLIP_FOR_FOUND_LICENSE), Res.else_);
+  }
+
+}

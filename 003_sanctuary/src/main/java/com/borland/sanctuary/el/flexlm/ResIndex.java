@@ -1,0 +1,72 @@
+package com.borland.sanctuary.el.flexlm;
+
+public class ResIndex {
+
+  public static final int _FlexErr_31 = 0;
+  public static final int _FlexErr_32 = 1;
+  public static final int _FlexErr_34 = 2;
+  public static final int _FlexErr_35 = 3;
+  public static final int _FlexErr_36 = 4;
+  public static final int _FlexErr_101 = 5;
+  public static final int _FlexErr_37 = 6;
+  public static final int _FlexErr_102 = 7;
+  public static final int _FlexErr_38 = 8;
+  public static final int _FlexErr_39 = 9;
+  public static final int _FlexErr_72 = 10;
+  public static final int _FlexErr_107 = 11;
+  public static final int _FlexErr_78 = 12;
+  public static final int _FlexErr_40 = 13;
+  public static final int _FlexErr_1 = 14;
+  public static final int _FlexErr_42 = 15;
+  public static final int _FlexErr_2 = 16;
+  public static final int _FlexErr_43 = 17;
+  public static final int _FlexErr_3 = 18;
+  public static final int _FlexErr_4 = 19;
+  public static final int _FlexErr_5 = 20;
+  public static final int _FlexErr_45 = 21;
+  public static final int _FlexErr_6 = 22;
+  public static final int _FlexErr_8 = 23;
+  public static final int _FlexErr_48 = 24;
+  public static final int _FlexErr_9 = 25;
+  public static final int _FlexErr_49 = 26;
+  public static final int _FlexErr_115 = 27;
+  public static final int _FlexErr_83 = 28;
+  public static final int _FlexErr_116 = 29;
+  public static final int _FlexErr_84 = 30;
+  public static final int _FlexErr_117 = 31;
+  public static final int _FlexErr_85 = 32;
+  public static final int _FlexErr_87 = 33;
+  public static final int _FlexErr_88 = 34;
+  public static final int _FlexErr_89 = 35;
+  public static final int _FlexErr_10 = 36;
+  public static final int _FlexErr_11 = 37;
+  public static final int _FlexErr_12 = 38;
+  public static final int _FlexErr_13 = 39;
+  public static final int _FlexErr_14 = 40;
+  public static final int _FlexErr_15 = 41;
+  public static final int _FlexErr_16 = 42;
+  public static final int _FlexErr_17 = 43;
+  public static final int _FlexErr_51 = 44;
+  public static final int _FlexErr_18 = 45;
+  public static final int _FlexErr_19 = 46;
+  public static final int _FlexErr_53 = 47;
+  public static final int _FlexErr_54 = 48;
+  public static final int _FlexErr_90 = 49;
+  public static final int _FlexErr_58 = 50;
+  public static final int _FlexErr_93 = 51;
+  public static final int _FlexErr_96 = 52;
+  public static final int _FlexErr_97 = 53;
+  public static final int _FlexErr_98 = 54;
+  public static final int _FlexErr_21 = 55;
+  public static final int _FlexErr_22 = 56;
+  public static final int _FlexErr_23 = 57;
+  public static final int _FlexErr_24 = 58;
+  public static final int _FlexErr_25 = 59;
+  public static final int _FlexErr_26 = 60;
+  public static final int _FlexErr_60 = 61;
+  public static final int _FlexErr_27 = 62;
+  public static final int _FlexErr_61 = 63;
+  public static final int _FlexErr_62 = 64;
+
+
+}

@@ -1,0 +1,48 @@
+package com.borland.sanctuary.util;
+
+/**
+ * String resources of this package for the "fr" locale.
+ */
+public class ResTable_fr extends Res.Table
+{
+	/**
+	 * The localized string resources.
+	 */
+	private static final String[] theseStrings =
+	{
+
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+		"",
+	};
+
+	/**
+	 * Instantiate this resource file with "fr" settings.
+	 */
+	public ResTable_fr()
+	{
+		super();
+		strings = theseStrings;
+	}
+	/**
+	 * Return the id of this resource file.
+	 */
+	public static String getId()
+	{
+		return "package com.borland.sanctuary.util; fr res";
+	}
+
+	public static long getCRC32()
+	{
+		return 1500707952L;
+	}
+
+	public static final String signature = "";
+}
