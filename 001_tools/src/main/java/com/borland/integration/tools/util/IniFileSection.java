@@ -112,7 +112,7 @@ public class IniFileSection
             if (value == '\\'
                 && ii < (entry.length () - 5))
             {
-                if ( (value = entry.charAt (ii + 1)) == 'u')
+                if (entry.charAt (ii + 1) == 'u')
                 {
                     System.arraycopy (entry.toCharArray (), ii + 2, hex, 0, 4);
                     boolean invalidChars = false;
@@ -133,8 +133,7 @@ public class IniFileSection
                 }
                 else
                 {
-                    // The test above overwrote value with the following char, so the backslash is
-                    // restored and kept.
+                    // A backslash that starts no escape is kept.
                     value = '\\';
                 }
             }

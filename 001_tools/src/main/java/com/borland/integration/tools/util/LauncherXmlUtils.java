@@ -103,7 +103,7 @@ public class LauncherXmlUtils
 
         String msgGeneric=null, msg=null;
 
-        int count = action.getTextCount();
+        int count = action.getDescriptionCount();
         for (int t=0; t<count; t++)
         {
             String text = action.getDescription(t).getText();

@@ -1,0 +1,146 @@
+package com.borland.integration.tools.launcher;
+
+import static org.junit.Assert.*;
+
+import com.borland.integration.tools.util.JInstallButton;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class LauncherTest
+{
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String CONFIG = "<launcherconfig title='T'>"
+        + "<button id='ok' text='Make it'><buttonaction action='touch'/></button>"
+        + "<button id='bad' text='Fail'><buttonaction action='fail'/></button>"
+        + "<action id='touch' command='touch made.txt'><text>Making</text></action>"
+        + "<action id='fail' command='ls no-such-file'><text>Failing</text></action>"
+        + "</launcherconfig>";
+
+    File cd() throws Exception
+    {
+        File cd = tmp.newFolder("cd");
+        new File(cd, "launcher").mkdir();
+        Files.writeString(new File(cd, "launcher/launcher.xml").toPath(), CONFIG);
+        return cd;
+    }
+
+    Process start(String... args) throws Exception
+    {
+        String[] cmd = new String[args.length + 4];
+        cmd[0] = System.getProperty("java.home") + "/bin/java";
+        cmd[1] = "-cp";
+        cmd[2] = System.getProperty("java.class.path");
+        cmd[3] = launcher.class.getName();
+        System.arraycopy(args, 0, cmd, 4, args.length);
+        return new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    }
+
+    @Test
+    public void unknownOptionOrMissingCdrootPrintsUsageAndExits1() throws Exception
+    {
+        for (String[] args : new String[][] {{"cdroot=/x", "-bogus"}, {"-debug"}})
+        {
+            Process p = start(args);
+            assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+            assertEquals(1, p.exitValue());
+            assertTrue(new String(p.getInputStream().readAllBytes()).contains("Usage:  launcher"));
+        }
+    }
+
+    @Test
+    public void cleanupdirIsGoneAfterExitButKeptWithDebug() throws Exception
+    {
+        File cd = cd();
+        File gone = tmp.newFolder("gone"), kept = tmp.newFolder("kept");
+        new File(gone, "sub").mkdir();
+        Process p = start("cdroot=" + cd, "cleanupdir=" + gone);
+        Process q = start("cdroot=" + cd, "cleanupdir=" + kept, "-debug");
+        Thread.sleep(3000);
+        p.destroy();
+        q.destroy();
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS) && q.waitFor(60, TimeUnit.SECONDS));
+        assertFalse(gone.exists());
+        assertTrue(kept.exists());
+    }
+
+    @Test
+    public void buttonsRunTheirProgramsAndAFailureShowsTheErrorDialog() throws Exception
+    {
+        File cd = cd();
+        launcher.cdroot = cd.getPath();
+        MainFrame[] frame = new MainFrame[1];
+        SwingUtilities.invokeAndWait(() -> frame[0] = new MainFrame());
+        assertEquals("T", frame[0].getTitle());
+        assertEquals(2, frame[0].buttons.size());
+        JInstallButton make = (JInstallButton) frame[0].buttons.get(0);
+        assertEquals("Make it", make.getText());
+
+        SwingUtilities.invokeAndWait(() -> frame[0].runButton(make));
+        assertTrue(new File(cd, "made.txt").exists());
+
+        SwingUtilities.invokeLater(() -> frame[0].runButton((JInstallButton) frame[0].buttons.get(1)));
+        JDialog error = waitForDialog("DialogErrorMessage");
+        assertEquals(2, fieldOf(error));
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(error, AbstractButton.class)).doClick());
+        frame[0].dispose();
+    }
+
+    static JDialog waitForDialog(String className) throws Exception
+    {
+        for (int i = 0; i < 200; i++)
+        {
+            for (Window w : Window.getWindows())
+            {
+                if (w.isShowing() && w.getClass().getSimpleName().equals(className))
+                {
+                    return (JDialog) w;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no " + className);
+    }
+
+    /**
+     * The error code the error dialog shows, read from its text.
+     */
+    static int fieldOf(JDialog dialog)
+    {
+        javax.swing.JLabel label = (javax.swing.JLabel) find(dialog, javax.swing.JLabel.class);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("Error (-?\\d+)").matcher(label.getText());
+        assertTrue(m.find());
+        return Integer.parseInt(m.group(1));
+    }
+
+    static java.awt.Component find(java.awt.Container c, Class type)
+    {
+        for (java.awt.Component child : c.getComponents())
+        {
+            if (type.isInstance(child))
+            {
+                return child;
+            }
+            if (child instanceof java.awt.Container)
+            {
+                java.awt.Component found = find((java.awt.Container) child, type);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
