@@ -10,13 +10,13 @@ public final class MGF1 extends KDF {
    // ---- superclass KDF --------------------------------------------------
 
    public void init(int mode, Object params[], Random rnd) {
-      if (mode != 5 || params == null) {
+      if (mode != 5 || params == null || params.length < 2) {
          reset();
          throw new IllegalArgumentException("wrong values.");
       }
       super.init(mode, new Object[] {
-                 null, // secret data
-                 params[0], // hash algorithm
+                 params[0], // secret data: the seed
+                 params[1], // hash algorithm
                  new byte[4], // counter word
                  Boolean.TRUE // incrementing
                  }, rnd);

@@ -10,6 +10,7 @@ public abstract class OAEP extends CryptoTransform {
 
    protected CryptoTransform maskGen;
    protected byte[] labelHash;
+   protected String hashAlg; // the hash of the label, which the mask generator uses too
 
    // ---- implementation --------------------------------------------------
 
@@ -18,7 +19,7 @@ public abstract class OAEP extends CryptoTransform {
    }
 
    protected byte[] mask(byte[] in, byte[] seed, int length) {
-      maskGen.init(5, new Object[] { seed }, null);
+      maskGen.init(5, new Object[] { seed, hashAlg }, null);
       byte[] m = maskGen.transform(null, 0, length, true);
       for (int i = 0; i < m.length; i++)
          m[i] ^= in[i];
@@ -27,7 +28,7 @@ public abstract class OAEP extends CryptoTransform {
 
    // --- superclass CryptoTransform ---------------------------------------
 
-   public boolean IsIncremental() { return false; }
+   public boolean isIncremental() { return false; }
 
    public void init(int mode, Object params[], Random rnd)
       throws IllegalArgumentException {
@@ -43,10 +44,11 @@ public abstract class OAEP extends CryptoTransform {
       if (maskGen == null || !maskGen.getAlgorithm().equals(mgalg))
          maskGen = (CryptoTransform) CryptoManager.getInstance(CryptoTransform.TYPE, mgalg);
       // compute label hash
+      hashAlg = (String) params[0];
       final CryptoTransform hash = (CryptoTransform) CryptoManager.getInstance(CryptoTransform.TYPE, (String) params[0]);
       hash.init(5, null, null);
       byte[] label = null;
-      if (params.length >= 3) label = (byte[])params[3];
+      if (params.length >= 3) label = (byte[])params[2];
       labelHash = hash.transform(label, 0, label == null ? 0 : label.length, true);
    }
 

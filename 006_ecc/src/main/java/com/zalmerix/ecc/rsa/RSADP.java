@@ -17,9 +17,9 @@ public final class RSADP extends RSAPrimitive {
       if (privateKey == null)
          throw new IllegalStateException("no private key");
       if(privateKey.hasExponents()) {
-       checkInput(in, privateKey.n());
+       checkRange(in, privateKey.n());
       } else {
-       checkInput(in, privateKey.p().multiply(privateKey.q()));
+       checkRange(in, privateKey.p().multiply(privateKey.q()));
       }
       if(privateKey.hasCRT()) {
          BigInteger m1 = in.modPow(privateKey.dP(), privateKey.p());

@@ -17,7 +17,7 @@ public final class RSAEP extends RSAPrimitive {
    public BigInteger calc(BigInteger in) {
       if (publicKey == null)
          throw new IllegalStateException("no public key.");
-      checkInput(in, publicKey.n());
+      checkRange(in, publicKey.n());
       return in.modPow(publicKey.e(), publicKey.n());
    }
 

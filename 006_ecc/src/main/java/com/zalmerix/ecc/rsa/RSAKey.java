@@ -1,0 +1,8 @@
+package com.zalmerix.ecc.rsa;
+
+/**
+ * An RSA public or private key, as the primitives take it.
+ */
+public interface RSAKey
+{
+}
