@@ -239,6 +239,7 @@ public class FlexlmLicense implements NetworkedLicense {
       catch(FlexlmException e) {
         recordError(e);
       }
+      checkedOut = false;
     }
     // The session, feature and License are built once and then reused by later calls.
     if(license == null) {

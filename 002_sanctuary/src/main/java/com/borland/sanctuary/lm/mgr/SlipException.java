@@ -72,32 +72,32 @@ public class SlipException extends SanctException {
   }
 
   private void fillGreenMessages() {
-    greenMessages.put(new com.borland.sanctuary.util.e(MISSING_LICENSE_FILE), Res.d);
-    greenMessages.put(new com.borland.sanctuary.util.e(CORRUPTED_LICENSE), Res.byte_);
-    greenMessages.put(new com.borland.sanctuary.util.e(CANTVERIFY_LICENSE), Res.long_);
-    greenMessages.put(new com.borland.sanctuary.util.e(CORRUPTED_LICENSE_FILE), Res.q);
-    greenMessages.put(new com.borland.sanctuary.util.e(CORRUPTED_LIC_KEY_FILE), Res.s);
-    greenMessages.put(new com.borland.sanctuary.util.e(FOREIGN_FILE), Res.a);
+    greenMessages.put(new com.borland.sanctuary.util.e(MISSING_LICENSE_FILE), Res.missingFile);
+    greenMessages.put(new com.borland.sanctuary.util.e(CORRUPTED_LICENSE), Res.corruptedKey);
+    greenMessages.put(new com.borland.sanctuary.util.e(CANTVERIFY_LICENSE), Res.cantVerifyKey);
+    greenMessages.put(new com.borland.sanctuary.util.e(CORRUPTED_LICENSE_FILE), Res.corruptedFile);
+    greenMessages.put(new com.borland.sanctuary.util.e(CORRUPTED_LIC_KEY_FILE), Res.corruptedKeyFile);
+    greenMessages.put(new com.borland.sanctuary.util.e(FOREIGN_FILE), Res.uknownFormat);
 
-    greenMessages.put(new com.borland.sanctuary.util.e(CANT_SAVE), Res.null_);
-    greenMessages.put(new com.borland.sanctuary.util.e(CANT_WRITE), Res.try_);
-    greenMessages.put(new com.borland.sanctuary.util.e(NONIMPORTABLE), Res.k);
-    greenMessages.put(new com.borland.sanctuary.util.e(NO_SILENT_IMPORT), Res.int_);
-    greenMessages.put(new com.borland.sanctuary.util.e(NONIMPORTABLE_TEXT), Res.f);
-    greenMessages.put(new com.borland.sanctuary.util.e(NO_SILENT_IMPORT_TEXT), Res.char_);
+    greenMessages.put(new com.borland.sanctuary.util.e(CANT_SAVE), Res.cantSave);
+    greenMessages.put(new com.borland.sanctuary.util.e(CANT_WRITE), Res.cantWrite);
+    greenMessages.put(new com.borland.sanctuary.util.e(NONIMPORTABLE), Res.keyNonimportable);
+    greenMessages.put(new com.borland.sanctuary.util.e(NO_SILENT_IMPORT), Res.keyNoSilentImport);
+    greenMessages.put(new com.borland.sanctuary.util.e(NONIMPORTABLE_TEXT), Res.keyNonimportableText);
+    greenMessages.put(new com.borland.sanctuary.util.e(NO_SILENT_IMPORT_TEXT), Res.keyNoSilentImportText);
 
-    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_LICENSE), Res.n);
-    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_PLATFORM), Res.b);
-    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_SESSION), Res.do_);
-    greenMessages.put(new com.borland.sanctuary.util.e(CANT_STORE_BORROWER), Res.c);
-    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_OEM_SLIP_1), Res.h);
-    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_OEM_SLIP_2), Res.g);
-    greenMessages.put(new com.borland.sanctuary.util.e(INVALID_CUSTOM_NODELOCK), Res.r);
-    greenMessages.put(new com.borland.sanctuary.util.e(CANT_READ), Res.goto_);
-    greenMessages.put(new com.borland.sanctuary.util.e(CANT_LOCK), Res.e);
-    greenMessages.put(new com.borland.sanctuary.util.e(FOREIGN_NODE), Res.if_);
-    greenMessages.put(new com.borland.sanctuary.util.e(CANT_WRITE_SLIP), Res.m);
-    greenMessages.put(new com.borland.sanctuary.util.e(NO_SLIP_FOR_FOUND_LICENSE), Res.else_);
+    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_LICENSE), Res.wrongLicense);
+    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_PLATFORM), Res.wrongPlatform);
+    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_SESSION), Res.wrongSession);
+    greenMessages.put(new com.borland.sanctuary.util.e(CANT_STORE_BORROWER), Res.cantStoreBorrower);
+    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_OEM_SLIP_1), Res.wrongOemSlip1);
+    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_OEM_SLIP_2), Res.wrongOemSlip2);
+    greenMessages.put(new com.borland.sanctuary.util.e(INVALID_CUSTOM_NODELOCK), Res.invalidCustomNodelock);
+    greenMessages.put(new com.borland.sanctuary.util.e(CANT_READ), Res.cantRead);
+    greenMessages.put(new com.borland.sanctuary.util.e(CANT_LOCK), Res.cantLock);
+    greenMessages.put(new com.borland.sanctuary.util.e(FOREIGN_NODE), Res.unknownNode);
+    greenMessages.put(new com.borland.sanctuary.util.e(CANT_WRITE_SLIP), Res.cantWriteSlip);
+    greenMessages.put(new com.borland.sanctuary.util.e(NO_SLIP_FOR_FOUND_LICENSE), Res.noSlipForProductLicense);
   }
 
 }

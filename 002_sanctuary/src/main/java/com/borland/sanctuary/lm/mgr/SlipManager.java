@@ -223,7 +223,9 @@ public class SlipManager implements SanctLicenseManager
                 return isTemporaryTrial(prodInfo);
             if (prodInfo.isNaggy())
                 return true;
-            SerialNumber s = new Serial(prodInfo.getSerialNo(), prodInfo.getKey());
+            SerialNumber s;
+            try { s = new Serial(prodInfo.getSerialNo(), prodInfo.getKey()); }
+            catch (RuntimeException invalid) { s = null; }
             if (s == null)
                 return false;
             SignedSlip pkg = (SignedSlip)cachedSlips.get(prodInfo.getSerialNo());
@@ -493,7 +495,7 @@ public class SlipManager implements SanctLicenseManager
         for (int i = pis.length - 1; i >= 0; --i)
         {
             pi = (OrderedProductInfo)pis[i];
-            pi.for__2();
+            pi.refreshLastUsed();
 	        if ((pis[i].getDaysLeft() <= 0) && (!pis[i].isTemporary()) && (!pis[i].isEnterpriseInfo()))
 			{
 	            String s = pis[i].getSerialNo();
@@ -750,7 +752,7 @@ public class SlipManager implements SanctLicenseManager
             for (iter = c.iterator(); iter.hasNext();)
             {
                 info = (OrderedProductInfo)iter.next();
-                if (!info.int_())
+                if (!info.isTransient())
                     list.add(info);
             }
             return (OrderedProductInfo [])list.toArray(new OrderedProductInfo[list.size()]);
@@ -773,7 +775,7 @@ public class SlipManager implements SanctLicenseManager
     	    for (iter = c.iterator(); iter.hasNext();)
     	    {
 	            info = (OrderedProductInfo)iter.next();
-    	        if (!info.int_())
+    	        if (!info.isTransient())
     	        {
     	        	count++;
     	        }
@@ -1163,7 +1165,7 @@ public class SlipManager implements SanctLicenseManager
             return;
         final int serverType = pi.getLserverType();
         g borrower = new g(serverType, sessionId,
-                            pi.getProductId(), pi.getSkuId(), pi.try_());
+                            pi.getProductId(), pi.getSkuId(), pi.getBsn());
         try
         {
             // Errors here are ignored, and the borrower is attached regardless.
@@ -2262,7 +2264,7 @@ public class SlipManager implements SanctLicenseManager
             final OrderedProductInfo pi = (OrderedProductInfo) productSlips[i];
             // Hidden infos are not written, and their serials are left out of the serial list
             // below.
-            if (!pi.int_())
+            if (!pi.isTransient())
             {
                 writeProductInfo(br, pi);
             }
@@ -2273,22 +2275,18 @@ public class SlipManager implements SanctLicenseManager
 
         }
         // This count must equal the number of serial/key pairs written below.
-        br.write(Integer.toString(ssrls.length - removeSerialSet.size()));
+        int pairs = 0;
+        for (int i = 0; i < ssrls.length; i++)
+            if (!removeSerialSet.contains(ssrls[i].getSerial()))
+                pairs++;
+        br.write(Integer.toString(pairs));
         br.write(new StringBuffer("$")
             .append(Integer.toString(getSessionId())).toString());
         br.write('\n');
 
         for (int i = 0; i < ssrls.length; i++)
         {
-            boolean canAdd = true;
-            for (Iterator iter = removeSerialSet.iterator(); iter.hasNext(); )
-            {
-                if (((String)iter.next()).equals(ssrls[i].getSerial()))
-                {
-                    canAdd = false;
-                    break;
-                }
-            }
+            boolean canAdd = !removeSerialSet.contains(ssrls[i].getSerial());
             if (canAdd) {
                 br.write(ssrls[i].getSerial());
                 br.write('\n');
@@ -2323,7 +2321,7 @@ public class SlipManager implements SanctLicenseManager
     {
         br.write(Integer.toString(pi.getStandardSize()));
         br.write('\n');
-        for (Iterator e = pi.if__3(); e.hasNext();)
+        for (Iterator e = pi.standardKeyIterator(); e.hasNext();)
         {
             String key = (String)e.next();
             br.write(key);
@@ -2334,7 +2332,7 @@ public class SlipManager implements SanctLicenseManager
         pi.setLastUsed();
         br.write(Integer.toString(pi.getCustomSize()));
         br.write('\n');
-        for (Iterator e = pi.a(); e.hasNext();)
+        for (Iterator e = pi.customKeyIterator(); e.hasNext();)
         {
             String key = (String)e.next();
             br.write(key);
@@ -2531,7 +2529,7 @@ public class SlipManager implements SanctLicenseManager
         applyIcon(frame, icon);
 
         InfoEditor.uiSetup(customName);
-        InfoEditor d = new InfoEditor(frame, this, prodId, -1, skuId, true, icon, displayFlags);
+        InfoEditor d = new InfoEditor(frame, this, prodId, skuId, -1, true, icon, displayFlags);
         d.setVisible(true);
 
         d.dispose();
@@ -2559,7 +2557,7 @@ public class SlipManager implements SanctLicenseManager
     /**
      * Serial and key are upper-cased, and the serial is stored before the server is contacted, so
      * it stays stored even when registration fails. A serial already held with another key returns
-     * Res.j. A successful import returns Res.o followed by the package title, or an empty string
+     * Res.invalidSerialNumber. A successful import returns Res.registrationSuccessful followed by the package title, or an empty string
      * when there is no title. An import failure returns the message and the slip's serial.
      */
     public String registerLocal(String serial, String key, String userName,
@@ -2575,7 +2573,7 @@ public class SlipManager implements SanctLicenseManager
 
 		if (s == null)
 		{
-			return Res.j;
+			return Res.invalidSerialNumber;
 		}
 		com.borland.sanctuary.lm.util.a userInfo = null;
 		if ((coKey != null && coKey.trim().length() > 0)
@@ -2615,7 +2613,7 @@ public class SlipManager implements SanctLicenseManager
 						String pkgTitle = slip.getPackageTitle();
 						if (pkgTitle != null && pkgTitle.length() > 0)
 						{
-							errorMsg = new StringBuffer().append(Res.o).append(pkgTitle).toString();
+							errorMsg = new StringBuffer().append(Res.registrationSuccessful).append(pkgTitle).toString();
 						}
 					}
 					catch(Exception e)

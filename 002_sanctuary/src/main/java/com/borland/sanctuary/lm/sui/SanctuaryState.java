@@ -295,9 +295,9 @@ public class SanctuaryState
             else if (!prod.isEnterpriseInfo() && prod.isNaggy())
             {
                errorCode = 101;
-               String head = Res.dB;
-               String title = Res.bs;
-               String plural = Res.cz;
+               String head = Res._WrongLicenseError;
+               String title = Res._SerialMismatchSingle;
+               String plural = Res._SerialMismatchMulti;
       
                // keyIndex is the number of serials requested, so one serial takes the singular
                // title and zero or several take the plural.
@@ -314,7 +314,7 @@ public class SanctuaryState
             else if (!prod.isEnterpriseInfo() && prod.getDaysLeft() <= 0)
             {
                errorCode = 101;
-               errorMessage = errorMessage + MessageFormat.format(Res.d7, prod.getSerialNo());
+               errorMessage = errorMessage + MessageFormat.format(Res._ExpiredKey, prod.getSerialNo());
                return false;
             }
          }
@@ -493,7 +493,7 @@ public class SanctuaryState
       StringBuffer summary = new StringBuffer();
       for(int i = 0; i < serials.length; i++)
       {
-         summary.append(Res.new_).append(serials[i].getSerial()).append('\n');
+         summary.append(Res._SerialNumberField).append(serials[i].getSerial()).append('\n');
       }
       summary.append('\n');
 
@@ -502,7 +502,7 @@ public class SanctuaryState
       if (status == STEP_7)
       {
          int sessionId = getSessionId();
-         summary.append(Res.d0).append(sessionId).append('\n');
+         summary.append(Res._RegistrationKey).append(sessionId).append('\n');
       }
       summary.append('\n');
 
@@ -514,7 +514,7 @@ public class SanctuaryState
       summary.append('\n');
 
       String s = member ? "Yes" : "No";
-      summary.append(Res.bW).append(s).append('\n');
+      summary.append(Res._ExistingAccount).append(s).append('\n');
 
       summary.append(Data.UserId).append(valueOrNa(reg.getUserId())).append('\n');    
       String pwd = reg.getPwd();
@@ -537,7 +537,7 @@ public class SanctuaryState
          summary.append(Data.Country).append(valueOrNa(reg.getValue(UserInfo.COUNTRY))).append('\n');
          summary.append('\n');
 
-         summary.append(Res.a1).append('\n');
+         summary.append(Res._ContactingOpt).append('\n');
          s = reg.getBooleanValue(UserInfo.CONTACT_BY_EMAIL) ? "Yes" : "No";
          summary.append(Data.titleEmail).append(s).append('\n');
 
@@ -563,25 +563,25 @@ public class SanctuaryState
          summary.append(Data.UseProxy).append(yesno).append('\n');
          if (b)
          {
-            summary.append(Data.ProxyHost).append(proxy.if_).append(Res.byte_.charAt(0));
-            summary.append(Data.ProxyPort).append(proxy.a).append(Res.c4.charAt(0));
+            summary.append(Data.ProxyHost).append(proxy.if_).append(Res._ProxyHostField.charAt(0));
+            summary.append(Data.ProxyPort).append(proxy.a).append(Res._ProxyPortField.charAt(0));
             b = proxy.for_ != null && !proxy.for_.equals("");
             yesno = b ? "Yes" : "No";
       	   
     
-            summary.append(Res.bE).append(yesno).append('\n');
+            summary.append(Res._UsesAuthentication).append(yesno).append('\n');
             if (b)
             {
-               summary.append(Res.ed).append(proxy.for_).append('\n');
+               summary.append(Res._ProxyUserNameField).append(proxy.for_).append('\n');
                // The password is shown as a fixed mask, so its length is not exposed.
-               summary.append(Res.ah).append("**********").append('\n');
+               summary.append(Res._ProxyPasswordField).append("**********").append('\n');
             }
          }
          summary.append('\n');
       }
 
-      summary.append(Res.d5).append(System.getProperty("os.name")).append('\n');
-      summary.append(Res.dG).append(Locale.getDefault().getDisplayName()).append('\n');
+      summary.append(Res._OSField).append(System.getProperty("os.name")).append('\n');
+      summary.append(Res._LocaleField).append(Locale.getDefault().getDisplayName()).append('\n');
       return summary.toString();
    }
 

@@ -1,0 +1,32 @@
+package com.borland.sanctuary.lm.mgr;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+/**
+ * The slip of one id in the common dir: "<id>.slip".
+ */
+class f
+{
+    private final File file;
+
+    f(File commonDir, int slipId)
+    {
+        file = new File(commonDir, slipId + ".slip");
+    }
+
+    /**
+     * The slip, or null when it is missing or unreadable.
+     */
+    SignedSlip if_()
+    {
+        try (FileInputStream in = new FileInputStream(file))
+        {
+            return new SignedSlip(in);
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
+    }
+}

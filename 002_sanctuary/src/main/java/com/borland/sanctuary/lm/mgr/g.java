@@ -1,0 +1,165 @@
+package com.borland.sanctuary.lm.mgr;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Properties;
+
+/**
+ * The borrower of a networked licence: who borrowed it, under which licence id and borrowing
+ * type, its first and last use and the borrow allowance. Stored in the data dir as
+ * "borrow_<product>_<sku>.properties".
+ */
+public class g
+{
+  private final int serverType, sessionId, prodId, skuId;
+  private final String bsn;
+  private File dir;
+  private String coUser;
+  private long licenseId, firstUsed, lastUsed, limit;
+  private int borrowingType;
+
+  g(int serverType, int sessionId, int prodId, int skuId, String bsn)
+  {
+    this.serverType = serverType;
+    this.sessionId = sessionId;
+    this.prodId = prodId;
+    this.skuId = skuId;
+    this.bsn = bsn;
+  }
+
+  private File file()
+  {
+    return new File(dir, "borrow_" + prodId + "_" + skuId + ".properties");
+  }
+
+  /**
+   * Loads the stored borrower from dir, when there is one. Set: whether a missing one is an error.
+   */
+  void a(File dir, boolean mustExist) throws IOException
+  {
+    this.dir = dir;
+    if (!file().isFile() && !mustExist)
+      return;
+    Properties p = new Properties();
+    try (FileInputStream in = new FileInputStream(file()))
+    {
+      p.load(in);
+    }
+    coUser = p.getProperty("user");
+    licenseId = com.borland.sanctuary.util.i.a(p.getProperty("license"), 0L);
+    borrowingType = com.borland.sanctuary.util.i.a(p.getProperty("type"), 0);
+    firstUsed = com.borland.sanctuary.util.i.a(p.getProperty("first"), 0L);
+    lastUsed = com.borland.sanctuary.util.i.a(p.getProperty("last"), 0L);
+    limit = com.borland.sanctuary.util.i.a(p.getProperty("limit"), 0L);
+  }
+
+  /**
+   * Stores the borrower in dir.
+   */
+  void a(File dir) throws IOException
+  {
+    this.dir = dir;
+    Properties p = new Properties();
+    p.setProperty("server", Integer.toString(serverType));
+    p.setProperty("session", Integer.toString(sessionId));
+    p.setProperty("bsn", bsn == null ? "" : bsn);
+    p.setProperty("user", coUser == null ? "" : coUser);
+    p.setProperty("license", Long.toString(licenseId));
+    p.setProperty("type", Integer.toString(borrowingType));
+    p.setProperty("first", Long.toString(firstUsed));
+    p.setProperty("last", Long.toString(lastUsed));
+    p.setProperty("limit", Long.toString(limit));
+    try (FileOutputStream out = new FileOutputStream(file()))
+    {
+      p.store(out, "borrowed license");
+    }
+  }
+
+  /**
+   * Records a use now and stores it; with allOthers, the other borrowers stored in dir are
+   * touched as well.
+   */
+  void if__6(File dir, boolean allOthers) throws IOException
+  {
+    if__2(Math.max(System.currentTimeMillis(), lastUsed));
+    a(dir);
+    File[] others = allOthers ? dir.listFiles() : null;
+    for (int n = 0; others != null && n < others.length; n++)
+    {
+      String name = others[n].getName();
+      if (name.startsWith("borrow_") && name.endsWith(".properties") && !others[n].equals(file()))
+      {
+        Properties p = new Properties();
+        try (FileInputStream in = new FileInputStream(others[n]))
+        {
+          p.load(in);
+        }
+        p.setProperty("last", Long.toString(lastUsed));
+        try (FileOutputStream out = new FileOutputStream(others[n]))
+        {
+          p.store(out, "borrowed license");
+        }
+      }
+    }
+  }
+
+  /**
+   * Sets the borrow allowance; 0 ends the borrowing and deletes the stored borrower.
+   */
+  void for__2(long limit)
+  {
+    this.limit = limit;
+    if (limit == 0 && dir != null)
+      file().delete();
+  }
+
+  /**
+   * The path the borrower is stored under.
+   */
+  String int_()
+  {
+    return dir == null ? null : file().getAbsolutePath();
+  }
+
+  void do_(long firstUsed)
+  {
+    this.firstUsed = firstUsed;
+  }
+
+  long do__2()
+  {
+    return firstUsed;
+  }
+
+  void if__2(long lastUsed)
+  {
+    this.lastUsed = lastUsed;
+  }
+
+  long if__3()
+  {
+    return lastUsed;
+  }
+
+  long try_()
+  {
+    return limit;
+  }
+
+  void a(String coUser)
+  {
+    this.coUser = coUser;
+  }
+
+  void a(long licenseId)
+  {
+    this.licenseId = licenseId;
+  }
+
+  void a(int borrowingType)
+  {
+    this.borrowingType = borrowingType;
+  }
+}

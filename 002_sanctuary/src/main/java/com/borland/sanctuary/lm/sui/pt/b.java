@@ -1,0 +1,20 @@
+package com.borland.sanctuary.lm.sui.pt;
+
+import java.net.URL;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Icons kept next to a class.
+ */
+public class b
+{
+  /**
+   * The icon, or null when there is none.
+   */
+  public static ImageIcon a(Class c, String name)
+  {
+    URL url = c.getResource(name);
+    return url == null ? null : new ImageIcon(url);
+  }
+}

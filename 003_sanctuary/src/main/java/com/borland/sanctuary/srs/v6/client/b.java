@@ -1,0 +1,234 @@
+package com.borland.sanctuary.srs.v6.client;
+
+import com.borland.sanctuary.lm.mgr.SignedSlip;
+import com.borland.sanctuary.srs.v6.common.i;
+import com.borland.sanctuary.srs.v6.common.j;
+import com.borland.sanctuary.srs.v6.common.k;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.StringReader;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.MalformedURLException;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
+import java.text.MessageFormat;
+import java.util.Properties;
+
+/**
+ * The registration server's client. A request is an HTTP POST of form fields to the URL of the
+ * system property sanctuary.srs.url: msg, session, member, the user's fields, the client's
+ * os and locale, and serial.N/key.N for each serial. The reply is a properties text: code (the
+ * index of this package's message, 17 for success), message (the server's own text), index (the
+ * failing item, -1 for none) and slip.N (the text form of each slip issued).
+ */
+public class b
+{
+  public static final String URL_PROPERTY = "sanctuary.srs.url";
+  static final int SUCCESS = 17, BAD_URL = 4, NO_NETWORK = 6, NO_SERVER = 8, LOST = 15, INTERNAL = 2;
+
+  private final StringBuilder form = new StringBuilder();
+  private Proxy proxy = Proxy.NO_PROXY;
+  private int member, session, code = NO_SERVER, index = -1;
+  private String message = "";
+  private SignedSlip[] slips;
+  private String firstSlip;
+
+  public b()
+  {
+  }
+
+  /**
+   * The proxy to go through; null goes direct.
+   */
+  public void a(com.borland.sanctuary.lm.util.a px)
+  {
+    proxy = px == null ? Proxy.NO_PROXY : new Proxy(Proxy.Type.HTTP,
+        new InetSocketAddress(px.if_, com.borland.sanctuary.util.i.a(px.a, 80)));
+  }
+
+  public void if__5(int member)
+  {
+    this.member = member;
+  }
+
+  public void if__6(int sessionId)
+  {
+    session = sessionId;
+  }
+
+  /**
+   * A member's login (user id, e-mail, password) or a user's name, company and title.
+   */
+  public void a(com.borland.sanctuary.srs.v6.common.b v)
+  {
+    field("user.a", v.a).field("user.b", v.b).field("user.c", v.c);
+  }
+
+  public void a(j u)
+  {
+    field("userid", u.a).field("email", u.b).field("pwd", u.c).field("first", u.e).field("last", u.f)
+      .field("address", u.i).field("city", u.g).field("company", u.k).field("country", u.d)
+      .field("fax", u.else_).field("region", u.case_).field("phone", u.goto_).field("postalcode", u.try_)
+      .field("state", u.int_).field("jobtitle", u.l).field("byemail", "" + u.char_)
+      .field("byfax", "" + u.long_).field("byphone", "" + u.j).field("bypostal", "" + u.byte_)
+      .field("news", "" + u.void_);
+  }
+
+  public void a(i client)
+  {
+    field("os", client.a).field("locale", client.b);
+  }
+
+  private b field(String name, String value)
+  {
+    if (value != null)
+      form.append(form.length() == 0 ? "" : "&").append(name).append('=')
+          .append(URLEncoder.encode(value, StandardCharsets.UTF_8));
+    return this;
+  }
+
+  public String a(k[] ids)
+  {
+    return a(ids, "I");
+  }
+
+  /**
+   * Sends the request and returns the raw reply, or null when none came (a() then says why).
+   */
+  public String a(k[] ids, String msgCode)
+  {
+    StringBuilder body = new StringBuilder(form);
+    form.setLength(0);
+    field("msg", msgCode).field("session", "" + session).field("member", "" + member);
+    for (int n = 0; n < ids.length; n++)
+      field("serial." + n, ids[n].a).field("key." + n, ids[n].b);
+    body.append(body.length() == 0 ? "" : "&").append(form);
+    form.setLength(0);
+    message = "";
+    index = -1;
+    String url = System.getProperty(URL_PROPERTY);
+    try
+    {
+      HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection(proxy);
+      c.setDoOutput(true);
+      c.setConnectTimeout(10000);
+      c.setReadTimeout(30000);
+      c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+      try (OutputStream out = c.getOutputStream())
+      {
+        out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+      }
+      try (InputStream in = c.getInputStream())
+      {
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+      }
+    }
+    catch (MalformedURLException e)
+    {
+      return fail(BAD_URL, url);
+    }
+    catch (UnknownHostException e)
+    {
+      return fail(NO_NETWORK, e.getMessage());
+    }
+    catch (ConnectException e)
+    {
+      return fail(NO_SERVER, url);
+    }
+    catch (IOException e)
+    {
+      return fail(LOST, e.getMessage());
+    }
+  }
+
+  private String fail(int code, String message)
+  {
+    this.code = code;
+    this.message = message == null ? "" : message;
+    return null;
+  }
+
+  /**
+   * Reads a reply: true when the server issued the slips, which if__4 then gives.
+   */
+  public boolean if__3(String response)
+  {
+    slips = null;
+    firstSlip = null;
+    Properties p = new Properties();
+    try
+    {
+      p.load(new StringReader(response));
+    }
+    catch (IOException e)
+    {
+      fail(INTERNAL, e.getMessage());
+      return false;
+    }
+    code = com.borland.sanctuary.util.i.a(p.getProperty("code"), INTERNAL);
+    message = p.getProperty("message", "");
+    index = com.borland.sanctuary.util.i.a(p.getProperty("index"), -1);
+    if (code != SUCCESS)
+      return false;
+    int count = 0;
+    while (p.getProperty("slip." + count) != null)
+      count++;
+    slips = new SignedSlip[count];
+    try
+    {
+      for (int n = 0; n < count; n++)
+        slips[n] = new SignedSlip(p.getProperty("slip." + n));
+    }
+    catch (Exception e)
+    {
+      slips = null;
+      fail(INTERNAL, e.getMessage());
+      return false;
+    }
+    firstSlip = p.getProperty("slip.0");
+    return true;
+  }
+
+  public SignedSlip[] if__4()
+  {
+    return slips == null || slips.length == 0 ? null : slips;
+  }
+
+  /**
+   * The message of the last reply or failure.
+   */
+  public String a()
+  {
+    return MessageFormat.format(Res.getString(code), message);
+  }
+
+  public int char_()
+  {
+    return code;
+  }
+
+  public String new_()
+  {
+    return message;
+  }
+
+  public int case_()
+  {
+    return index;
+  }
+
+  /**
+   * The text form of the first slip issued.
+   */
+  public String int_()
+  {
+    return firstSlip;
+  }
+}

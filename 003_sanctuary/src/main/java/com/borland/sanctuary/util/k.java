@@ -1,0 +1,10 @@
+package com.borland.sanctuary.util;
+
+import com.borland.sanctuary.c5.Span;
+
+/**
+ * The manager's span helper.
+ */
+public class k implements Span
+{
+}

@@ -1,0 +1,39 @@
+package com.borland.sanctuary.util;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * File helpers of the licence file and its backup copy.
+ */
+public class l
+{
+    /**
+     * Restores the backup src over dst.
+     */
+    public static void if__2(File src, File dst) throws IOException
+    {
+        a(src, dst, true);
+    }
+
+    /**
+     * Copies src to dst when keep is set, else moves it; dst's directory is created.
+     */
+    public static void a(File src, File dst, boolean keep) throws IOException
+    {
+        File dir = dst.getAbsoluteFile().getParentFile();
+        if (dir != null)
+            dir.mkdirs();
+        if (keep)
+            Files.copy(src.toPath(), dst.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        else
+            Files.move(src.toPath(), dst.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    public static void a(File src, File dst) throws IOException
+    {
+        a(src, dst, false);
+    }
+}

@@ -1,0 +1,31 @@
+package com.borland.sanctuary.lm.util;
+
+import com.borland.sanctuary.c5.Product;
+
+/**
+ * The evaluator of a product's replaceExpr against the info it would replace. Its tokens are
+ * KindedValues, whose texts are hidden (LookupStrings), so the expression's language is unknown:
+ * it yields no value, and the caller goes on with its own rules.
+ */
+public class c
+{
+    private final String expr;
+
+    public c(Product newInfo, Product current, String expr)
+    {
+        this.expr = expr;
+    }
+
+    /**
+     * The expression's value: none is known.
+     */
+    public Object if_()
+    {
+        return null;
+    }
+
+    public Object a()
+    {
+        return if_();
+    }
+}
