@@ -1,3 +1,4 @@
+import com.borland.sanctuary.c5.NetworkedLicense;
 import com.borland.sanctuary.c5.Product;
 import com.borland.sanctuary.c5.SanctException;
 import com.borland.sanctuary.c5.SerialNumber;
@@ -9,7 +10,7 @@ import java.io.File;
  * A product's part with the licence manager: set up a manager on the data, root and default dirs,
  * load, then do the job named.
  * java -cp target/classes examples/LicenceManagerExample.java DATA ROOT DEFAULT JOB [ARGS]
- * JOB: list | product PRODID SKUID | import FILE | serial SERIAL KEY
+ * JOB: list | product PRODID SKUID | import FILE | serial SERIAL KEY | network PRODID SKUID
  */
 public class LicenceManagerExample
 {
@@ -50,6 +51,27 @@ public class LicenceManagerExample
                 SerialNumber s = manager.putSerial(args[4], args[5]);
                 System.out.println(s == null ? "serial " + args[4] + " refused" : "serial " + s.getSerial() + " added");
                 manager.synch();
+                break;
+            case "network":
+                for (Product info : manager.getProductInfoSet())
+                {
+                    if (info.getProductId() != Integer.parseInt(args[4]) || info.getSkuId() != Integer.parseInt(args[5]))
+                        continue;
+                    NetworkedLicense license = manager.createLicense(info, (event, nl, heartbeat, result) -> {
+                        System.out.println("event " + event);
+                        return result;
+                    }, false);
+                    if (license == null)
+                    {
+                        System.out.println("not a networked licence: " + manager.getNetworkedErrorMsg(10));
+                        break;
+                    }
+                    int status = license.checkout();
+                    System.out.println("checkout status " + status + ": " + manager.getNetworkedErrorMsg(status));
+                    System.out.println("server said: " + license.getErrorMessage());
+                    license.checkin();
+                    System.out.println("deployment status " + manager.updateDeployment(info, 1, null, null));
+                }
                 break;
             default:
                 System.out.println("unknown job " + job);

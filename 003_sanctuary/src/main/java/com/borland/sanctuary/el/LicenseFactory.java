@@ -6,10 +6,15 @@ import com.borland.sanctuary.el.flexlm.FlexlmLicense;
 
 /**
  * Makes the networked licence of a product by its licence server type (1: the licensing client's
- * server; others have no client here), and gives the text of a licence status.
+ * server; no other type has a client here, so they get none), and gives the text of a licence
+ * status.
  */
 public class LicenseFactory
 {
+  /** Events a licence made by createLicense hands to its handler. */
+  public static final int EVENT_FAILED = -1, EVENT_CHECKED_OUT = 0, EVENT_CHECKED_IN = 2,
+                          EVENT_HEARTBEAT = 10, EVENT_BORROWED = 16;
+
   /**
    * Statuses 0-12 and the el string each reads.
    */
@@ -29,10 +34,46 @@ public class LicenseFactory
     return license;
   }
 
-  public static NetworkedLicense createLicense(int sessionId, Product product, SanctHandler handler,
+  /**
+   * As createManualLicense, and each checkout, borrow, heartbeat and checkin is handed to the
+   * handler as an event: the operation's own event when it succeeded, EVENT_FAILED otherwise.
+   */
+  public static NetworkedLicense createLicense(int sessionId, Product product, final SanctHandler handler,
                                                boolean LVTest)
   {
-    return createManualLicense(sessionId, product);
+    final NetworkedLicense license = createManualLicense(sessionId, product);
+    if (license == null || handler == null)
+      return license;
+    return (NetworkedLicense) java.lang.reflect.Proxy.newProxyInstance(
+      NetworkedLicense.class.getClassLoader(), new Class[] {NetworkedLicense.class},
+      (proxy, method, args) -> {
+        Object result;
+        try
+        {
+          result = method.invoke(license, args);
+        }
+        catch (java.lang.reflect.InvocationTargetException e)
+        {
+          throw e.getCause();
+        }
+        int event = eventOf(method.getName());
+        if (event != EVENT_FAILED)
+          handler.handleEvent(((Integer) result).intValue() == 0 ? event : EVENT_FAILED,
+                              (NetworkedLicense) proxy, null);
+        return result;
+      });
+  }
+
+  private static int eventOf(String operation)
+  {
+    switch (operation)
+    {
+    case "checkout": return EVENT_CHECKED_OUT;
+    case "borrow": return EVENT_BORROWED;
+    case "heartbeat": return EVENT_HEARTBEAT;
+    case "checkin": return EVENT_CHECKED_IN;
+    default: return EVENT_FAILED;
+    }
   }
 
   public static String getErrorMsg(int status)
