@@ -182,7 +182,7 @@ public class ResTable_fr extends Res.Table
 				"JE N'ACCEPTE PAS LES CONDITIONS DE LICENCE", 
 				"Erreur - Archivage de licence", 
 				"Licence r\u00E9seau : Belise",
-				"Indiquez le mot de passe utilis\u00E9 pour vous authentifier avec le proxy :",
+				"Indiquez le nom d'utilisateur utilis\u00E9 pour vous authentifier avec le proxy :",
 				"", 
 				"", 
 				"Tout supprimer", 
