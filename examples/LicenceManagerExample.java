@@ -11,6 +11,8 @@ import java.io.File;
  * load, then do the job named.
  * java -cp target/classes examples/LicenceManagerExample.java DATA ROOT DEFAULT JOB [ARGS]
  * JOB: list | product PRODID SKUID | import FILE | serial SERIAL KEY | network PRODID SKUID
+ *      | console [WIDTH] | register SERIAL KEY
+ * The registration jobs talk to the server named by -Dsanctuary.srs.url.
  */
 public class LicenceManagerExample
 {
@@ -72,6 +74,17 @@ public class LicenceManagerExample
                     license.checkin();
                     System.out.println("deployment status " + manager.updateDeployment(info, 1, null, null));
                 }
+                break;
+            case "console":
+                manager.launchTextWizard(3005, 2);
+                if (args.length > 4)
+                    System.out.println(manager.getTextWizardInstructions(Integer.parseInt(args[4])));
+                break;
+            case "register":
+                System.out.println("here: " + manager.registerLocal(args[4], args[5], "Ada Lovelace", "Analytical",
+                    "Engineer", null, null, null, null));
+                System.out.println("for another machine: " + manager.registerRemote(args[4], args[5], "Ada Lovelace",
+                    "Analytical", "Engineer", null, null, null, null, manager.getSessionId()));
                 break;
             default:
                 System.out.println("unknown job " + job);

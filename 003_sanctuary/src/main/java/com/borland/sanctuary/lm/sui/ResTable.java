@@ -308,7 +308,7 @@ public class ResTable extends Res.Table  {
         /*299 */ "the product",
         /*300 */ "Direct registration failed",
         /*301 */ "Save the changes?",
-        /*302 */ "\t- Use a Web browser to go to the registration site\n",
+        /*302 */ "\t- Use a Web browser to go to {0}\n",
         /*303 */ "\t- Enter your serial number in its field\n",
         /*304 */ "\t- Enter the key {0} in the Registration Key field",
         /*305 */ "I have an account",
