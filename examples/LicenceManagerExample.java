@@ -11,7 +11,7 @@ import java.io.File;
  * load, then do the job named.
  * java -cp target/classes examples/LicenceManagerExample.java DATA ROOT DEFAULT JOB [ARGS]
  * JOB: list | product PRODID SKUID | import FILE | serial SERIAL KEY | network PRODID SKUID
- *      | console [WIDTH] | register SERIAL KEY
+ *      | console [WIDTH] | register SERIAL KEY | wizard
  * The registration jobs talk to the server named by -Dsanctuary.srs.url.
  */
 public class LicenceManagerExample
@@ -85,6 +85,11 @@ public class LicenceManagerExample
                     "Engineer", null, null, null, null));
                 System.out.println("for another machine: " + manager.registerRemote(args[4], args[5], "Ada Lovelace",
                     "Analytical", "Engineer", null, null, null, null, manager.getSessionId()));
+                break;
+            case "wizard":
+                java.awt.Frame frame = new java.awt.Frame("Sample Tool");
+                System.out.println("wizard completed: " + manager.launchWizard(3005, 2, frame, (Class) null, null));
+                frame.dispose();
                 break;
             default:
                 System.out.println("unknown job " + job);

@@ -7,7 +7,7 @@ public class ResTable extends Res.Table {
     private final static String [] theseStrings = {
             "",       // 0: dummy.
             "Required fields are marked with *",
-            "BDN news ",
+            "Community news ",
             "YES! Notify me by postal mail  ",
             "YES! Notify me by fax  ",
             "Phone ",
@@ -26,7 +26,7 @@ public class ResTable extends Res.Table {
             "Country: ",
             "Other region: ",
             "Fax: ",
-            "YES! Notify me by e-mail of news on the BDN site ",
+            "YES! Notify me by e-mail of news on the community site ",
             "Postal code: ",
             "Port: ",
             "Corrupted license file",

@@ -1,23 +1,51 @@
 package com.borland.sanctuary.lm.sui.pt;
 
+import com.borland.sanctuary.lm.sui.SanctuaryState;
 import com.borland.sanctuary.lm.sui.SanctuaryWizard;
 
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
 import java.awt.Frame;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
 
 /**
- * The modal dialog the registration wizard runs in.
+ * The modal dialog the registration wizard runs in: its pages with Back, Next, Finish and Cancel.
  */
 public class WizardDialog extends JDialog
 {
   protected final SanctuaryWizard wizard;
+  final JButton back = new JButton(Res.getString(9)), next = new JButton(Res.getString(12)),
+                finish = new JButton(Res.getString(8)), cancel = new JButton(Res.getString(2));
 
   public WizardDialog(Frame owner, SanctuaryWizard wizard)
   {
-    super(owner, true);
+    super(owner, wizard.getTitle(), true);
     this.wizard = wizard;
     setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-    pack();
+    getContentPane().add(new JLabel(SanctuaryState.getLargeIcon()), BorderLayout.WEST);
+    getContentPane().add(wizard.getPanel(), BorderLayout.CENTER);
+    JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+    for (JButton b : new JButton[] {back, next, finish, cancel})
+      buttons.add(b);
+    getContentPane().add(buttons, BorderLayout.SOUTH);
+    back.addActionListener(e -> { wizard.back(); update(); });
+    next.addActionListener(e -> { wizard.next(); update(); });
+    finish.addActionListener(e -> { wizard.finish(); dispose(); });
+    cancel.addActionListener(e -> dispose());
+    update();
+    setSize(new Dimension(Integer.parseInt(Res.getString(11)), Integer.parseInt(Res.getString(13))));
+    setLocationRelativeTo(owner);
+  }
+
+  void update()
+  {
+    back.setEnabled(wizard.canGoBack());
+    next.setEnabled(wizard.canGoNext());
+    finish.setEnabled(wizard.canFinish());
   }
 }
