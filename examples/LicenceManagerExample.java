@@ -11,7 +11,7 @@ import java.io.File;
  * load, then do the job named.
  * java -cp target/classes examples/LicenceManagerExample.java DATA ROOT DEFAULT JOB [ARGS]
  * JOB: list | product PRODID SKUID | import FILE | serial SERIAL KEY | network PRODID SKUID
- *      | console [WIDTH] | register SERIAL KEY | wizard
+ *      | console [WIDTH] | register SERIAL KEY | wizard | editor
  * The registration jobs talk to the server named by -Dsanctuary.srs.url.
  */
 public class LicenceManagerExample
@@ -90,6 +90,11 @@ public class LicenceManagerExample
                 java.awt.Frame frame = new java.awt.Frame("Sample Tool");
                 System.out.println("wizard completed: " + manager.launchWizard(3005, 2, frame, (Class) null, null));
                 frame.dispose();
+                break;
+            case "editor":
+                java.awt.Frame owner = new java.awt.Frame("Sample Tool");
+                manager.launchInfoEditor(3005, 2, owner, (Class) null, null);
+                owner.dispose();
                 break;
             default:
                 System.out.println("unknown job " + job);
