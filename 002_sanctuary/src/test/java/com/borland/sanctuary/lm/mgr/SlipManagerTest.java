@@ -304,20 +304,11 @@ public class SlipManagerTest
         assertEquals(0, m.getProductInfoSet("S1").length);
     }
 
+    /** a serial as a caller hands it in, unchecked */
     static SerialNumber serial(String s)
     {
-        return new SerialNumber()
-        {
-            public String getSerial() { return s; }
-            public String getValue() { return "K1"; }
-            public int getHostMask() { return 0; }
-            public boolean isTrial() { return false; }
-            public boolean isUpgrade() { return false; }
-            public boolean isInternal() { return false; }
-            public boolean isPreAssigned() { return false; }
-            public int getPlatformId() { return 0; }
-            public boolean isNonCommercial() { return false; }
-        };
+        return (SerialNumber) java.lang.reflect.Proxy.newProxyInstance(SerialNumber.class.getClassLoader(),
+            new Class[] {SerialNumber.class}, (p, m, a) -> m.getName().equals("getSerial") ? s : "K1");
     }
 
     @Test
