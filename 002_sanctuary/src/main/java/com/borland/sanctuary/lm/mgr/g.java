@@ -42,11 +42,7 @@ public class g
     this.dir = dir;
     if (!file().isFile() && !mustExist)
       return;
-    Properties p = new Properties();
-    try (FileInputStream in = new FileInputStream(file()))
-    {
-      p.load(in);
-    }
+    Properties p = load(file());
     coUser = p.getProperty("user");
     licenseId = com.borland.sanctuary.util.i.a(p.getProperty("license"), 0L);
     borrowingType = com.borland.sanctuary.util.i.a(p.getProperty("type"), 0);
@@ -71,7 +67,22 @@ public class g
     p.setProperty("first", Long.toString(firstUsed));
     p.setProperty("last", Long.toString(lastUsed));
     p.setProperty("limit", Long.toString(limit));
-    try (FileOutputStream out = new FileOutputStream(file()))
+    store(file(), p);
+  }
+
+  private static Properties load(File file) throws IOException
+  {
+    Properties p = new Properties();
+    try (FileInputStream in = new FileInputStream(file))
+    {
+      p.load(in);
+    }
+    return p;
+  }
+
+  private static void store(File file, Properties p) throws IOException
+  {
+    try (FileOutputStream out = new FileOutputStream(file))
     {
       p.store(out, "borrowed license");
     }
@@ -91,16 +102,9 @@ public class g
       String name = others[n].getName();
       if (name.startsWith("borrow_") && name.endsWith(".properties") && !others[n].equals(file()))
       {
-        Properties p = new Properties();
-        try (FileInputStream in = new FileInputStream(others[n]))
-        {
-          p.load(in);
-        }
+        Properties p = load(others[n]);
         p.setProperty("last", Long.toString(lastUsed));
-        try (FileOutputStream out = new FileOutputStream(others[n]))
-        {
-          p.store(out, "borrowed license");
-        }
+        store(others[n], p);
       }
     }
   }

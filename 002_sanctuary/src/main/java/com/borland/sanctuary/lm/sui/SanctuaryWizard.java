@@ -59,6 +59,7 @@ public class SanctuaryWizard
   final JPasswordField proxyPassword = new JPasswordField();
   final JTextArea summary = area(), result = area(), activationText = area();
   final JTextField activationFile = new JTextField();
+  final JLabel userMessage = new JLabel(" ");
   final JTextArea importMessage = area();
   /** the serial and key last entered, sent online even when the local serial check refused them */
   String[] entered;
@@ -268,8 +269,6 @@ public class SanctuaryWizard
     userMessage.setText(problem == null ? " " : problem);
     return problem == null;
   }
-
-  final JLabel userMessage = new JLabel(" ");
 
   void importActivation()
   {

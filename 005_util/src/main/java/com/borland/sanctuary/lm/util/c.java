@@ -9,11 +9,8 @@ import com.borland.sanctuary.c5.Product;
  */
 public class c
 {
-    private final String expr;
-
     public c(Product newInfo, Product current, String expr)
     {
-        this.expr = expr;
     }
 
     /**
