@@ -10,7 +10,7 @@ public final class MGF1 extends KDF {
    // ---- superclass KDF --------------------------------------------------
 
    public void init(int mode, Object params[], Random rnd) {
-      if (mode != 5 || params == null || params.length < 2) {
+      if (mode != 5 || params == null) {
          reset();
          throw new IllegalArgumentException("wrong values.");
       }

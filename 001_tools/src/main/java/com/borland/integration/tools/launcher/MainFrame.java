@@ -18,6 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.StringTokenizer;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.BorderFactory;
@@ -141,10 +142,27 @@ public class MainFrame extends JFrame
         int code = 0;
         try
         {
+            StringTokenizer st = new StringTokenizer(action.getCommand());
+            String[] command = new String[st.countTokens()];
+            for (int i = 0; i < command.length; i++)
+            {
+                command[i] = st.nextToken();
+            }
+            // The program's output and errors go where this one's go, so it never waits on a full pipe.
+            ProcessBuilder builder = new ProcessBuilder(command).directory(new File(launcher.cdroot)).inheritIO();
             OSEnvironment env = new OSEnvironment();
             // Without exported variables the program inherits this one's environment.
-            Process process = Runtime.getRuntime().exec(action.getCommand(),
-                env.getVarCount() == 0 ? null : env.getVariables(), new File(launcher.cdroot));
+            if (env.getVarCount() != 0)
+            {
+                builder.environment().clear();
+                String[] vars = env.getVariables();
+                for (int i = 0; i < vars.length; i++)
+                {
+                    int eq = vars[i].indexOf('=');
+                    builder.environment().put(vars[i].substring(0, eq), vars[i].substring(eq + 1));
+                }
+            }
+            Process process = builder.start();
             if (process.waitFor(START_SECONDS, TimeUnit.SECONDS) && process.exitValue() != 0)
             {
                 code = process.exitValue();

@@ -2286,7 +2286,15 @@ public class SlipManager implements SanctLicenseManager
 
         for (int i = 0; i < ssrls.length; i++)
         {
-            boolean canAdd = !removeSerialSet.contains(ssrls[i].getSerial());
+            boolean canAdd = true;
+            for (Iterator iter = removeSerialSet.iterator(); iter.hasNext(); )
+            {
+                if (((String)iter.next()).equals(ssrls[i].getSerial()))
+                {
+                    canAdd = false;
+                    break;
+                }
+            }
             if (canAdd) {
                 br.write(ssrls[i].getSerial());
                 br.write('\n');
