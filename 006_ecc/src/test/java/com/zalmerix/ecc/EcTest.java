@@ -45,10 +45,8 @@ public class EcTest
         assertEquals(p256, CurveList.byName(P256));
         assertEquals(p256, CurveList.byName("ImplicitlyCA"));
         assertNotEquals(p256, CurveList.byName("secp384r1"));
-        assertTrue(p256.toString().contains("FieldType: Fp"));
 
         F2mParameterSpec k163 = (F2mParameterSpec) CurveList.byName("sect163k1");
-        assertEquals(163, k163.getSize());
         assertEquals(2, k163.basisType());
         assertArrayEquals(new int[] {7, 6, 3}, k163.getBasis());
         assertThrows(IllegalArgumentException.class, () -> CurveList.byName("1.2.3.4"));

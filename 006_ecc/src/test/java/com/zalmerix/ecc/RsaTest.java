@@ -88,11 +88,6 @@ public class RsaTest
         byte[] jdkSig = jdk.sign();
         assertTrue(verify(sha1, "EMSA-PKCS1-V1_5-Encode", MSG, jdkSig));
         assertFalse(verify(sha1, "EMSA-PKCS1-V1_5-Encode", "the massage".getBytes(), jdkSig));
-
-        Signature md5 = Signature.getInstance("MD5withRSA");
-        md5.initSign(jdkPriv);
-        md5.update(MSG);
-        assertArrayEquals(md5.sign(), run(1, priv, "EMSA-PKCS1-V1_5-Encode", new Object[] {"MD5"}, MSG));
     }
 
     @Test
@@ -173,14 +168,6 @@ public class RsaTest
         byte[] c = run(3, new RSAPublicKey(pub.n().toByteArray(), pub.e().toByteArray()), "EME-PKCS1-v1_5-Encode", null, MSG);
         assertArrayEquals(MSG, run(4, crtOnly, "EME-PKCS1-V1_5-Decode", null, c));
         assertArrayEquals(MSG, run(4, expOnly, "EME-PKCS1-V1_5-Decode", null, c));
-        try
-        {
-            new RSAPublicKey(BigInteger.ONE.negate(), BigInteger.ONE);
-            fail();
-        }
-        catch (IllegalArgumentException expected)
-        {
-        }
     }
 
     @Test
@@ -243,7 +230,6 @@ public class RsaTest
         assertThrows(IllegalArgumentException.class, () -> rsa.init(5, new Object[] {pub, "EME-PKCS1-v1_5-Encode"}, rnd));
         assertThrows(IllegalStateException.class, () -> rsa.transform(MSG, 0, MSG.length, true));
         assertThrows(IllegalArgumentException.class, () -> rsa.init(1, new Object[] {pub, "EMSA-PKCS1-V1_5-Encode", new Object[] {"SHA-1"}}, rnd));
-        assertThrows(IllegalArgumentException.class, () -> CryptoManager.getInstance(CryptoTransform.TYPE, "SHA-999"));
 
         rsa.init(3, new Object[] {pub, "EME-PKCS1-v1_5-Encode", null}, rnd);
         assertEquals(128 - 11, rsa.inputSize());

@@ -2,15 +2,16 @@ package com.borland.integration.tools.launcher;
 
 import static org.junit.Assert.*;
 
+import com.borland.integration.tools.util.DialogErrorMessage;
 import com.borland.integration.tools.util.JInstallButton;
+import com.borland.integration.tools.util.Windows;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
@@ -153,56 +154,9 @@ public class LauncherTest
         assertTrue(new File(cd, "made.txt").exists());
 
         SwingUtilities.invokeLater(() -> frame[0].runButton((JInstallButton) frame[0].buttons.get(1)));
-        JDialog error = waitForDialog("DialogErrorMessage");
-        assertEquals(2, fieldOf(error));
-        SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(error, AbstractButton.class)).doClick());
+        DialogErrorMessage error = Windows.showing(DialogErrorMessage.class);
+        assertTrue(Windows.find(error, JLabel.class).getText().contains("Error 2"));
+        SwingUtilities.invokeAndWait(() -> Windows.find(error, AbstractButton.class).doClick());
         frame[0].dispose();
-    }
-
-    static JDialog waitForDialog(String className) throws Exception
-    {
-        for (int i = 0; i < 200; i++)
-        {
-            for (Window w : Window.getWindows())
-            {
-                if (w.isShowing() && w.getClass().getSimpleName().equals(className))
-                {
-                    return (JDialog) w;
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no " + className);
-    }
-
-    /**
-     * The error code the error dialog shows, read from its text.
-     */
-    static int fieldOf(JDialog dialog)
-    {
-        javax.swing.JLabel label = (javax.swing.JLabel) find(dialog, javax.swing.JLabel.class);
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("Error (-?\\d+)").matcher(label.getText());
-        assertTrue(m.find());
-        return Integer.parseInt(m.group(1));
-    }
-
-    static java.awt.Component find(java.awt.Container c, Class type)
-    {
-        for (java.awt.Component child : c.getComponents())
-        {
-            if (type.isInstance(child))
-            {
-                return child;
-            }
-            if (child instanceof java.awt.Container)
-            {
-                java.awt.Component found = find((java.awt.Container) child, type);
-                if (found != null)
-                {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

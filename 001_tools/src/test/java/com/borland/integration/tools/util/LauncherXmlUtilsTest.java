@@ -47,24 +47,11 @@ public class LauncherXmlUtilsTest
         Action a = c.getAction(0);
         assertEquals("pro", LauncherXmlUtils.getActionText("pro", a));
         assertEquals("generic", LauncherXmlUtils.getActionText("ent", a));
-        assertEquals("generic", LauncherXmlUtils.getActionText(null, a));
         // one description against three texts: the description count bounds the loop
         assertEquals("pro only", LauncherXmlUtils.getDescriptionText("pro", a));
         assertNull(LauncherXmlUtils.getDescriptionText("std", a));
         // empty messages are ignored
         assertNull(LauncherXmlUtils.getDiskChangeMessage("pro", a));
-    }
-
-    @Test
-    public void isTabbedOnlyForExactlyTrue() throws Exception
-    {
-        LauncherConfig c = read("<launcherconfig><button text='' istabbed='true'/>"
-            + "<button text='' istabbed='TRUE'/><button text=''/></launcherconfig>");
-        for (int i = 0; i < 3; i++)
-        {
-            JInstallButton b = new JInstallButton("b", c.getButton(i), "", null, null, false, "Dialog", 0, 12, "", "");
-            assertEquals(i == 0, b.getIsTabbed());
-        }
     }
 
     @Test

@@ -112,7 +112,7 @@ public class g
   /**
    * Sets the borrow allowance; 0 ends the borrowing and deletes the stored borrower.
    */
-  void for__2(long limit)
+  public void for__2(long limit)
   {
     this.limit = limit;
     if (limit == 0 && dir != null)
@@ -122,7 +122,7 @@ public class g
   /**
    * The path the borrower is stored under.
    */
-  String int_()
+  public String int_()
   {
     return dir == null ? null : file().getAbsolutePath();
   }

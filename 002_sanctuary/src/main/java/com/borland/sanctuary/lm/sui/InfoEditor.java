@@ -4,7 +4,9 @@ import com.borland.sanctuary.c5.NetworkedLicense;
 import com.borland.sanctuary.c5.Product;
 import com.borland.sanctuary.c5.SanctException;
 import com.borland.sanctuary.c5.SerialNumber;
+import com.borland.sanctuary.lm.mgr.OrderedProductInfo;
 import com.borland.sanctuary.lm.mgr.SlipManager;
+import com.borland.sanctuary.lm.mgr.g;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -94,10 +96,13 @@ public class InfoEditor extends JDialog
   {
     StringBuilder text = new StringBuilder(com.borland.sanctuary.lm.sui.help.Res.getString(4)).append("\n\n")
         .append(com.borland.sanctuary.lm.sui.help.Res.getString(10)).append('\n');
-    int[][] entries = {{0, 1}, {14, 5}, {2, 3}, {8, 20}, {15, 18}, {7, 19}, {21, 9}, {23, 6}, {24, 17}, {22, 25}};
+    // each command's label and text in the help table; the table has no label for Remove
+    int[][] entries = {{0, 1}, {14, 5}, {2, 25}, {8, 20}, {15, 18}, {7, 19}, {21, 9}, {23, 6}, {22, 3}};
     for (int[] e : entries)
       text.append("\n").append(com.borland.sanctuary.lm.sui.help.Res.getString(e[0])).append(": ")
           .append(com.borland.sanctuary.lm.sui.help.Res.getString(e[1]));
+    text.append("\n").append(Res.getString(ResIndex._MenuRemove).replace("...", "")).append(": ")
+        .append(com.borland.sanctuary.lm.sui.help.Res.getString(17));
     return text.toString();
   }
 
@@ -273,10 +278,21 @@ public class InfoEditor extends JDialog
     refresh();
   }
 
+  /**
+   * Checks in the licence that Check out borrowed for the product, and drops the borrow.
+   */
   void checkIn(Product p)
   {
-    NetworkedLicense license = p == null ? null : manager.createManualLicense(p);
+    g borrower = p instanceof OrderedProductInfo ? ((OrderedProductInfo) p).getBorrower() : null;
+    if (borrower == null || borrower.int_() == null || !new File(borrower.int_()).isFile())
+    {
+      say(Res.getString(ResIndex._CheckinError));
+      return;
+    }
+    NetworkedLicense license = manager.createManualLicense(p);
     int code = license == null ? 10 : license.checkin();
+    if (code == 0)
+      borrower.for__2(0L);
     say(code == 0 ? Res.getString(ResIndex._PopupCheckinLicense)
         : Res.getString(ResIndex._CheckinError) + " " + manager.getNetworkedErrorMsg(code));
     refresh();

@@ -19,6 +19,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
@@ -61,8 +62,6 @@ public class SanctuaryWizard
   final JTextField activationFile = new JTextField();
   final JLabel userMessage = new JLabel(" ");
   final JTextArea importMessage = area();
-  /** the serial and key last entered, sent online even when the local serial check refused them */
-  String[] entered;
 
   /**
    * The product name the wizard shows instead of the licensed product's, or null.
@@ -135,7 +134,11 @@ public class SanctuaryWizard
     switch (page)
     {
     case SERIAL:
-      show(USER);
+      // a serial typed but not added is added now; the page stays while it is refused
+      int added = serial.getText().trim().length() + key.getText().trim().length() == 0
+          ? SanctuaryState.RESULT_0 : addSerial();
+      if (added == SanctuaryState.RESULT_0 || added == SanctuaryState.RESULT_7)
+        show(USER);
       break;
     case USER:
       if (saveUser())
@@ -194,13 +197,10 @@ public class SanctuaryWizard
   }
 
   /**
-   * Registers the unregistered serials online; with none, the serial last entered goes, so that
-   * the server decides on it.
+   * Registers the unregistered serials online.
    */
   void registerOnline()
   {
-    if (state.serials.length == 0 && entered != null)
-      state.serials = new SerialNumber[] {entered(entered[0], entered[1])};
     if (state.importSlips())
     {
       StringBuilder names = new StringBuilder();
@@ -219,15 +219,18 @@ public class SanctuaryWizard
     }
   }
 
-  void addSerial()
+  /**
+   * Adds the serial and key typed, and says how that went; returns the state's result.
+   */
+  int addSerial()
   {
-    entered = new String[] {serial.getText().trim(), key.getText().trim()};
-    int added = state.addSerial(entered[0], entered[1]);
+    int added = state.addSerial(serial.getText().trim(), key.getText().trim());
     serialMessage.setText(added == SanctuaryState.RESULT_8 ? Res.getString(ResIndex._MissingSerial)
         : added == SanctuaryState.RESULT_5 ? Res.getString(ResIndex._InvalidSerial)
         : added == SanctuaryState.RESULT_7 ? Res.getString(ResIndex._ExistingSerial)
         : Res.getString(ResIndex._AddSerialTitle) + ": " + serial.getText().trim());
     refreshSerials();
+    return added;
   }
 
   void refreshSerials()
@@ -287,22 +290,13 @@ public class SanctuaryWizard
   }
 
   /**
-   * A serial as entered, not checked here.
+   * The Browse (...) button: the file chosen fills the path field.
    */
-  static SerialNumber entered(final String serial, final String key)
+  void chooseActivationFile()
   {
-    return new SerialNumber()
-    {
-      public String getSerial() { return serial; }
-      public String getValue() { return key; }
-      public int getHostMask() { return 0; }
-      public boolean isTrial() { return false; }
-      public boolean isUpgrade() { return false; }
-      public boolean isInternal() { return false; }
-      public boolean isPreAssigned() { return false; }
-      public int getPlatformId() { return 0; }
-      public boolean isNonCommercial() { return false; }
-    };
+    JFileChooser chooser = new JFileChooser();
+    if (chooser.showOpenDialog(pages) == JFileChooser.APPROVE_OPTION)
+      activationFile.setText(chooser.getSelectedFile().getPath());
   }
 
   static JTextArea area()
@@ -392,7 +386,12 @@ public class SanctuaryWizard
     JButton importButton = new JButton(Res.getString(ResIndex._ImportActivationData));
     importButton.addActionListener(e -> importActivation());
     JPanel panel = new JPanel(new BorderLayout(4, 4));
-    panel.add(form(Res.getString(ResIndex._labelPath), activationFile), BorderLayout.NORTH);
+    JButton browse = new JButton("...");
+    browse.addActionListener(e -> chooseActivationFile());
+    JPanel path = new JPanel(new BorderLayout(4, 4));
+    path.add(activationFile, BorderLayout.CENTER);
+    path.add(browse, BorderLayout.EAST);
+    panel.add(form(Res.getString(ResIndex._labelPath), path), BorderLayout.NORTH);
     activationText.setEditable(true);
     activationText.setOpaque(true);
     panel.add(new JScrollPane(activationText), BorderLayout.CENTER);

@@ -9,13 +9,13 @@ import java.io.IOException;
 import java.text.MessageFormat;
 
 /**
- * The registration wizard on the console: it asks for the serial, its key and the user's
- * details, registers them online and imports the slip issued.
+ * The registration wizard on the console: it asks for the serial and its key and, once the
+ * manager took the serial, the user's details, registers them online and imports the slip issued.
  */
 public class TextWizard
 {
   /**
-   * Asks its questions and registers online; false when that failed.
+   * Asks its questions and registers online; false when the serial is refused or registering failed.
    */
   public static boolean directTextRegister(SlipManager manager, int tier1, int tier2, int flags)
   {
@@ -23,7 +23,10 @@ public class TextWizard
     String serial = ask(Res.getString(ResIndex._EnterSerialNumber));
     String key = ask(Res.getString(ResIndex._EnterKey));
     if (manager.putSerial(serial, key) == null)
+    {
       System.out.println(Res.getString(ResIndex._InvalidSerial));
+      return false;
+    }
     Registrant user = manager.getUserInfo();
     user.setValue(UserInfo.FNAME, ask(Res.getString(ResIndex._EnterFirstName)));
     user.setValue(UserInfo.LNAME, ask(Res.getString(ResIndex._EnterLastName)));

@@ -10,12 +10,54 @@ import java.util.Base64;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.junit.rules.TemporaryFolder;
+
 /**
- * Builds licence files and slips in the manager's formats: text scrambled under a running
- * checksum, behind the checksum and the length.
+ * A rule: temporary home, data, root and default dirs, with user.home pointed at the home while a
+ * test runs. Builds licence files and slips in the manager's formats: text scrambled under a
+ * running checksum, behind the checksum and the length.
  */
-public class Licences
+public class Licences extends TemporaryFolder
 {
+    public File home, data, root, def;
+    private String savedHome;
+
+    protected void before() throws Throwable
+    {
+        super.before();
+        home = newFolder("home");
+        data = newFolder("data");
+        root = newFolder("root");
+        def = newFolder("default");
+        savedHome = System.getProperty("user.home");
+        System.setProperty("user.home", home.getPath());
+    }
+
+    protected void after()
+    {
+        System.setProperty("user.home", savedHome);
+        super.after();
+    }
+
+    /**
+     * The key that locks a licence file to this user.
+     */
+    public String userKey()
+    {
+        return (home.getPath() + System.getProperty("user.name")).toLowerCase();
+    }
+
+    /**
+     * A manager on this user's licence file of the products, loaded.
+     */
+    public SlipManager manager(String... products) throws Exception
+    {
+        licence(new File(data, "borland.lic"), userKey(), null, products);
+        SlipManager m = new SlipManager(data, root, def);
+        m.load();
+        return m;
+    }
+
     static final int SEED = -403099198;
 
     static byte[] scrambled(String text)

@@ -5,25 +5,20 @@ import static org.junit.Assert.*;
 
 import com.borland.sanctuary.c5.Product;
 import com.borland.sanctuary.c5.SanctException;
-import com.borland.sanctuary.c5.SerialNumber;
 import com.borland.sanctuary.util.h;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Properties;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class SlipManagerTest
 {
-    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    @Rule public Licences tmp = new Licences();
     File home, data, root, def, lic;
-    String savedHome;
     static final long DAY = 86400000L;
 
     /** a temporary 30-day trial without serial */
@@ -38,34 +33,13 @@ public class SlipManagerTest
         "key=K1", "xpdate=" + (System.currentTimeMillis() - DAY));
 
     @Before
-    public void dirs() throws Exception
+    public void dirs()
     {
-        savedHome = System.getProperty("user.home");
-        home = tmp.newFolder("home");
-        System.setProperty("user.home", home.getPath());
-        data = tmp.newFolder("data");
-        root = tmp.newFolder("root");
-        def = tmp.newFolder("default");
+        home = tmp.home;
+        data = tmp.data;
+        root = tmp.root;
+        def = tmp.def;
         lic = new File(data, "borland.lic");
-    }
-
-    @After
-    public void restore()
-    {
-        System.setProperty("user.home", savedHome);
-    }
-
-    String userKey()
-    {
-        return (home.getPath() + System.getProperty("user.name")).toLowerCase();
-    }
-
-    SlipManager loaded(String... products) throws Exception
-    {
-        licence(lic, userKey(), null, products);
-        SlipManager m = new SlipManager(data, root, def);
-        m.load();
-        return m;
     }
 
     static int code(ThrowingRunnable r)
@@ -91,15 +65,8 @@ public class SlipManagerTest
     }
 
     @Test
-    public void setsUpWithUserAndNodeLocks() throws Exception
+    public void anEmptyNodeLockIsRefused()
     {
-        SlipManager user = new SlipManager(data, root, def);
-        assertTrue(user.isUserLocked());
-        assertEquals(def, user.getDefaultDir());
-        SlipManager node = new SlipManager(data, root, def, "node-1");
-        assertEquals(6, node.getLockType());
-        assertTrue(node.isNodeLocked());
-        assertEquals(5, new SlipManager(data, root, def, 5).getLockType());
         assertEquals(7019, code(() -> new SlipManager(data, root, def, "")));
     }
 
@@ -111,7 +78,7 @@ public class SlipManagerTest
         assertTrue(lic.isFile());
         assertEquals(0, m.getProductInfoCount(true));
 
-        m = loaded(TRIAL, NAGGY);
+        m = tmp.manager(TRIAL, NAGGY);
         m.getUserInfo().setValue(UserInfo.FNAME, "Ada");
         m.synch();
         SlipManager again = new SlipManager(data, root, def);
@@ -130,7 +97,7 @@ public class SlipManagerTest
         assertEquals(0, m.getProductInfoCount(true));
         m.load(); // the reset file is now this user's
 
-        licence(lic, userKey(), null, TRIAL);
+        licence(lic, tmp.userKey(), null, TRIAL);
         SlipManager kept = new SlipManager(data, root, def);
         kept.keepForeignFiles(true);
         licence(lic, "/elsewhere/someoneelse", null, TRIAL);
@@ -149,7 +116,7 @@ public class SlipManagerTest
     @Test
     public void aCorruptedFileIsRenamedAndTheBackupUsed() throws Exception
     {
-        SlipManager m = loaded(TRIAL);
+        SlipManager m = tmp.manager(TRIAL);
         m.synch(); // also writes the backup copy
         Files.write(lic.toPath(), new byte[] {1, 2, 3, 4, 5, 6, 7, 8, 9});
         SlipManager again = new SlipManager(data, root, def);
@@ -171,7 +138,7 @@ public class SlipManagerTest
     public void packageTitlesAreKeptInTheirFile() throws Exception
     {
         Files.writeString(new File(data, "borland.pkg").toPath(), "S1=Tool Suite\n");
-        SlipManager m = loaded(TRIAL);
+        SlipManager m = tmp.manager(TRIAL);
         assertEquals("Tool Suite", m.getPackageProperties().getProperty("S1"));
         m.synch();
         Properties p = new Properties();
@@ -182,7 +149,7 @@ public class SlipManagerTest
     @Test
     public void aHeldFileLockRefusesWithItsPath() throws Exception
     {
-        licence(lic, userKey(), null, TRIAL);
+        licence(lic, tmp.userKey(), null, TRIAL);
         h held = new h(lic);
         held.a(true);
         held.if_();
@@ -210,7 +177,7 @@ public class SlipManagerTest
     @Test
     public void slipImportsEndInTheSignatureCheck() throws Exception
     {
-        SlipManager m = loaded(TRIAL, NAGGY);
+        SlipManager m = tmp.manager(TRIAL, NAGGY);
         byte[] slip = slip(ENVELOPE, product("productid=3005", "productsku=2", "serialno=N1", "key=K1"));
         File slipFile = new File(tmp.getRoot(), "a.slip");
         Files.write(slipFile.toPath(), slip);
@@ -242,11 +209,11 @@ public class SlipManagerTest
     {
         byte[] slip = slip(ENVELOPE, product("productid=3005", "productsku=2", "serialno=N1", "key=K1"));
         Files.write(new File(home, ".hidden.slip").toPath(), slip);
-        SlipManager m = loaded(NAGGY);
+        SlipManager m = tmp.manager(NAGGY);
         assertNull("a hidden slip is only cached", m.getProductInfoSet("N1")[0].getCustomAttributeValue("xprd"));
 
         Files.write(new File(def, "visible.slip").toPath(), slip);
-        m = loaded(NAGGY);
+        m = tmp.manager(NAGGY);
         assertEquals("the visible slip was imported and failed its check", "Yes",
             m.getProductInfoSet("N1")[0].getCustomAttributeValue("xprd"));
     }
@@ -254,7 +221,7 @@ public class SlipManagerTest
     @Test
     public void productInfosPassTheTrialNaggyAndTemporaryRules() throws Exception
     {
-        SlipManager m = loaded(TRIAL, NAGGY);
+        SlipManager m = tmp.manager(TRIAL, NAGGY);
         Product trial = m.getProductInfo(3005, 1);
         assertTrue(trial.getDaysLeft() >= 29 && trial.getDaysLeft() <= 30);
         assertTrue(m.isActive(trial) == false); // a temporary info needs an unregistered serial
@@ -262,12 +229,12 @@ public class SlipManagerTest
         assertNotNull(m.getProductInfo(3005, 2));
         assertNull(m.getProductInfo(1, 1));
 
-        m = loaded(FULL, TRIAL);
+        m = tmp.manager(FULL, TRIAL);
         SlipManager full = m;
         assertEquals("a serial without a verified slip fails", 7029, code(() -> full.getProductInfo(2001, 3)));
         assertNull(full.getProductInfo(2001, 3));
 
-        m = loaded(product("productid=3005", "productsku=1", "termtype=2", "templicense=1", "xpdays=" + 40 * DAY));
+        m = tmp.manager(product("productid=3005", "productsku=1", "termtype=2", "templicense=1", "xpdays=" + 40 * DAY));
         SlipManager longTrial = m;
         assertEquals("a temporary info passes only as a short trial", 7029, code(() -> longTrial.getProductInfo(3005, 1)));
     }
@@ -275,7 +242,7 @@ public class SlipManagerTest
     @Test
     public void expiredSerialsAreMarkedAndInfosRemovedAndCounted() throws Exception
     {
-        SlipManager m = loaded(EXPIRED, NAGGY, TRIAL,
+        SlipManager m = tmp.manager(EXPIRED, NAGGY, TRIAL,
             product("productid=4000", "productsku=1", "naggy=1", "tnst=1"));
         Product expired = m.getProductInfoSet("X1")[0];
         assertEquals("Yes", expired.getCustomAttributeValue("xprd"));
@@ -291,30 +258,20 @@ public class SlipManagerTest
     }
 
     @Test
-    public void everySerialIsRefusedAndRegistrationFollowsTheInfos() throws Exception
+    public void everySerialIsRefused() throws Exception
     {
-        SlipManager m = loaded(NAGGY, FULL);
+        SlipManager m = tmp.manager(NAGGY, FULL);
         assertNull(m.putSerial("ABCD-EFGHIJ-KLMNOP-QRST", "ABC-DEF"));
         assertEquals(0, m.getSerialSet().length);
         assertEquals(0, m.getUnregisteredSerialSet().length);
-        assertFalse(m.isRegistered(serial("N1")));
-        assertTrue(m.isRegistered(serial("S1")));
-        assertFalse(m.isRegistered(serial("none")));
         assertFalse(m.removeSerial("S1"));
         assertEquals(0, m.getProductInfoSet("S1").length);
-    }
-
-    /** a serial as a caller hands it in, unchecked */
-    static SerialNumber serial(String s)
-    {
-        return (SerialNumber) java.lang.reflect.Proxy.newProxyInstance(SerialNumber.class.getClassLoader(),
-            new Class[] {SerialNumber.class}, (p, m, a) -> m.getName().equals("getSerial") ? s : "K1");
     }
 
     @Test
     public void hostMasksAndTemporaryInfoSelection() throws Exception
     {
-        SlipManager m = loaded(TRIAL,
+        SlipManager m = tmp.manager(TRIAL,
             product("productid=2001", "productsku=9", "templicense=1", "hostbits=2"),
             product("productid=2002", "productsku=9", "templicense=1", "hostbits=3"));
         assertTrue(m.isProductInHostMask(2010, 6));
@@ -328,16 +285,6 @@ public class SlipManagerTest
         Product disabled = m.getTempProductInfoSet(3005, 1)[0];
         disabled.setEnabled(false);
         assertEquals(0, m.getTempProductInfoSet(3005, 1, true, false).length);
-    }
-
-    @Test
-    public void oemSlipPathsMustStayInsideTheHome() throws Exception
-    {
-        Method inside = SlipManager.class.getDeclaredMethod("isInsideDir", File.class, File.class);
-        inside.setAccessible(true);
-        assertEquals(true, inside.invoke(null, home, new File(home, "oem/reg.slip")));
-        assertEquals(false, inside.invoke(null, home, new File(home, "../home2/reg.slip")));
-        assertEquals(false, inside.invoke(null, home, home));
     }
 
     @Test

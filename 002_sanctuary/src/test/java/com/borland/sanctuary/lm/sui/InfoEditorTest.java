@@ -2,55 +2,47 @@ package com.borland.sanctuary.lm.sui;
 
 import static org.junit.Assert.*;
 
+import com.borland.integration.tools.util.Windows;
 import com.borland.sanctuary.c5.Product;
 import com.borland.sanctuary.lm.mgr.Licences;
 import com.borland.sanctuary.lm.mgr.SlipManager;
 
 import java.awt.Frame;
-import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class InfoEditorTest
 {
-    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    @Rule public Licences tmp = new Licences();
     SlipManager manager;
-    File data;
-    String savedHome;
     InfoEditor editor;
 
     @Before
     public void load() throws Exception
     {
-        savedHome = System.getProperty("user.home");
-        System.setProperty("user.home", tmp.newFolder("home").getPath());
-        data = tmp.newFolder("data");
-        Licences.licence(new File(data, "borland.lic"), null, null,
+        manager = tmp.manager(
             Licences.product("productid=3005", "productsku=1", "termtype=2", "templicense=1", "xpdays=2592000000",
                              "productid_label=Tool", "productsku_label=Trial"),
             Licences.product("productid=2001", "productsku=1", "product=tool", "version=1", "naggy=1", "serialno=N1",
                              "key=K1", "productid_label=Server", "productsku_label=Net", "+styp=1"));
-        manager = new SlipManager(data, tmp.newFolder("root"), tmp.newFolder("default"));
-        manager.load();
         editor = new InfoEditor(null, manager, 3005, 1, -1, false, null, 5);
     }
 
     @After
-    public void restore()
+    public void close()
     {
         editor.dispose();
-        System.setProperty("user.home", savedHome);
     }
 
     Product product(int id)
@@ -61,25 +53,28 @@ public class InfoEditorTest
         return null;
     }
 
+    static String help(int index)
+    {
+        return com.borland.sanctuary.lm.sui.help.Res.getString(index);
+    }
+
     @Test
-    public void launchInfoEditorOpensTheModalEditorOnTheProductsAndReturnsWhenClosed() throws Exception
+    public void launchInfoEditorOpensTheModalEditorOnTheProductsWithItsHelpAndReturnsWhenClosed() throws Exception
     {
         Frame frame = new Frame("product");
         CompletableFuture<Void> closed = CompletableFuture.runAsync(() ->
             manager.launchInfoEditor(3005, 1, frame, (Class) null, null));
-        InfoEditor shown = null;
-        for (int i = 0; i < 200 && shown == null; i++, Thread.sleep(50))
-            for (Window w : Window.getWindows())
-                if (w instanceof InfoEditor && w.isShowing())
-                    shown = (InfoEditor) w;
-        assertNotNull(shown);
+        InfoEditor shown = Windows.showing(InfoEditor.class);
         assertTrue(shown.isModal());
         assertEquals(3005, shown.prodId);
         assertEquals(1, shown.skuId);
         assertEquals(5, shown.displayFlags);
         assertEquals(2, shown.products.getRowCount());
-        InfoEditor open = shown;
-        SwingUtilities.invokeAndWait(open::dispose);
+        String helpText = Windows.find(shown, JTextArea.class).getText();
+        assertTrue(helpText.contains("\n" + help(2) + ": " + help(25)));
+        assertTrue(helpText.contains("\n" + help(22) + ": " + help(3)));
+        assertTrue(helpText.contains("\nRemove: " + help(17)));
+        SwingUtilities.invokeAndWait(shown::dispose);
         closed.get(30, TimeUnit.SECONDS);
         frame.dispose();
     }
@@ -117,14 +112,12 @@ public class InfoEditorTest
     }
 
     @Test
-    public void checkOutAndInGoThroughTheRefusingServer()
+    public void checkOutIsRefusedByTheServerAndCheckInFindsNothingCheckedOut()
     {
         editor.checkOut(product(2001));
         assertTrue(editor.status.getText().endsWith(manager.getNetworkedErrorMsg(4)));
         editor.checkIn(product(2001));
-        assertEquals(Res.getString(ResIndex._PopupCheckinLicense), editor.status.getText());
-        editor.checkIn(product(3005));
-        assertTrue(editor.status.getText().endsWith(manager.getNetworkedErrorMsg(10)));
+        assertEquals(Res.getString(ResIndex._CheckinError), editor.status.getText());
     }
 
     @Test
@@ -132,13 +125,13 @@ public class InfoEditorTest
     {
         editor.setEnabled(product(3005), false);
         editor.save();
-        SlipManager again = new SlipManager(data, manager.getRootDir(), manager.getDefaultDir());
+        SlipManager again = new SlipManager(tmp.data, tmp.root, tmp.def);
         again.load();
         assertFalse(again.getTempProductInfoSet()[0].isEnabled());
 
         File copy = new File(tmp.getRoot(), "copy.lic");
         editor.saveAs(copy);
-        SlipManager reader = new SlipManager(tmp.newFolder("other"), manager.getRootDir(), manager.getDefaultDir());
+        SlipManager reader = new SlipManager(tmp.newFolder("other"), tmp.root, tmp.def);
         reader.read(new FileInputStream(copy));
         assertEquals(2, reader.getProductInfoCount(true));
     }

@@ -1,5 +1,6 @@
 package com.borland.sanctuary.lm.sui;
 
+import static com.borland.integration.tools.util.Windows.*;
 import static org.junit.Assert.*;
 
 import com.borland.sanctuary.lm.mgr.Licences;
@@ -7,69 +8,30 @@ import com.borland.sanctuary.lm.mgr.SlipManager;
 import com.borland.sanctuary.lm.mgr.UserInfo;
 import com.borland.sanctuary.lm.sui.pt.WizardDialog;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class SanctuaryWizardTest
 {
-    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    @Rule public Licences tmp = new Licences();
     SlipManager manager;
-    File data;
-    String savedHome;
 
     @Before
     public void load() throws Exception
     {
-        savedHome = System.getProperty("user.home");
-        System.setProperty("user.home", tmp.newFolder("home").getPath());
-        data = tmp.newFolder("data");
-        Licences.licence(new File(data, "borland.lic"), null, null,
-            Licences.product("productid=3005", "productsku=2", "naggy=1", "serialno=N1", "key=K1",
-                             "productid_label=Tool", "productsku_label=Pro"));
-        manager = new SlipManager(data, tmp.newFolder("root"), tmp.newFolder("default"));
-        manager.load();
-    }
-
-    @After
-    public void restore()
-    {
-        System.setProperty("user.home", savedHome);
-    }
-
-    static AbstractButton button(Container c, String text)
-    {
-        for (Component x : c.getComponents())
-        {
-            if (x instanceof AbstractButton && text.equals(((AbstractButton) x).getText()))
-                return (AbstractButton) x;
-            if (x instanceof Container && button((Container) x, text) != null)
-                return button((Container) x, text);
-        }
-        return null;
-    }
-
-    WizardDialog dialog() throws Exception
-    {
-        for (int i = 0; i < 200; i++, Thread.sleep(50))
-            for (Window w : Window.getWindows())
-                if (w instanceof WizardDialog && w.isShowing())
-                    return (WizardDialog) w;
-        throw new AssertionError("no wizard");
+        manager = tmp.manager(Licences.product("productid=3005", "productsku=2", "naggy=1", "serialno=N1", "key=K1",
+                                               "productid_label=Tool", "productsku_label=Pro"));
     }
 
     SanctuaryWizard wizardOf(WizardDialog d) throws Exception
@@ -85,7 +47,7 @@ public class SanctuaryWizardTest
         Frame frame = new Frame("product");
         CompletableFuture<Boolean> finished = CompletableFuture.supplyAsync(() ->
             manager.launchWizard(3005, 2, frame, (Class) null, null));
-        WizardDialog d = dialog();
+        WizardDialog d = showing(WizardDialog.class);
         SanctuaryWizard w = wizardOf(d);
         File slip = new File(tmp.getRoot(), "a.slip");
         Files.write(slip.toPath(), Licences.slip(new String[] {"licensed.serialno=N1", "import.allowed=1"}));
@@ -94,27 +56,47 @@ public class SanctuaryWizardTest
             w.key.setText("ABC-DEF");
             button(d, "Add").doClick();
             assertEquals(Res.getString(ResIndex._InvalidSerial), w.serialMessage.getText());
+            w.serialMessage.setText("");
+            button(d, "Next >").doClick();
+            assertEquals("Next takes the typed serial, and stays when it is refused", SanctuaryWizard.SERIAL, w.page);
+            assertEquals(Res.getString(ResIndex._InvalidSerial), w.serialMessage.getText());
+            w.serial.setText("");
+            w.key.setText("");
             button(d, "Next >").doClick();
             button(d, "Next >").doClick();
             assertEquals("a first name is required", SanctuaryWizard.USER, w.page);
             w.firstName.setText("Ada");
             w.email.setText("ada@example.org");
             button(d, "Next >").doClick();
+            button(d, "Next >").doClick();
+            button(d, "Next >").doClick();
+            button(d, "Next >").doClick();
+            assertTrue("online, with no serial the manager took", w.result.getText().contains(
+                Res.getString(ResIndex._FailedElectronicRegistrationMessage)));
+            button(d, "Next >").doClick();
             w.importing.setSelected(true);
             button(d, "Next >").doClick();
-            w.activationFile.setText(slip.getPath());
+        });
+        SwingUtilities.invokeLater(() -> button(d, "...").doClick());
+        JFileChooser chooser = find(showing(JDialog.class, JFileChooser.class), JFileChooser.class);
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFile(slip);
+            chooser.approveSelection();
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            assertEquals(slip.getPath(), w.activationFile.getText());
             button(d, "Import license").doClick();
             assertTrue(w.importMessage.getText(), w.importMessage.getText().endsWith(
                 new com.borland.sanctuary.lm.mgr.SlipException(7003).getMessage()));
             button(d, "Finish").doClick();
         });
         assertTrue(finished.get(30, TimeUnit.SECONDS));
-        SlipManager again = new SlipManager(data, manager.getRootDir(), manager.getDefaultDir());
+        SlipManager again = new SlipManager(tmp.data, tmp.root, tmp.def);
         again.load();
         assertEquals("the licence file was written", "Ada", again.getUserInfo().getFirstName());
 
         finished = CompletableFuture.supplyAsync(() -> manager.launchWizard(3005, 2, frame, null, null, "Custom"));
-        WizardDialog cancelled = dialog();
+        WizardDialog cancelled = showing(WizardDialog.class);
         assertTrue(cancelled.getTitle(), cancelled.getTitle().endsWith("Custom"));
         SwingUtilities.invokeAndWait(() -> button(cancelled, "Cancel").doClick());
         assertFalse(finished.get(30, TimeUnit.SECONDS));
@@ -138,12 +120,11 @@ public class SanctuaryWizardTest
     }
 
     @Test
-    public void addSerialRefusesMissingAndInvalidSerials()
+    public void addSerialRefusesMissingSerials()
     {
         SanctuaryState s = new SanctuaryState(manager, 3005, 2, 0);
         assertEquals(SanctuaryState.RESULT_8, s.addSerial("", "KEY"));
         assertEquals(SanctuaryState.RESULT_8, s.addSerial("ABCD-EFGHIJ-KLMNOP-QRST", null));
-        assertEquals(SanctuaryState.RESULT_5, s.addSerial("ABCD-EFGHIJ-KLMNOP-QRST", "ABC-DEF"));
     }
 
     @Test

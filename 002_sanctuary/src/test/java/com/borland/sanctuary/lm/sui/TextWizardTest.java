@@ -2,33 +2,29 @@ package com.borland.sanctuary.lm.sui;
 
 import static org.junit.Assert.*;
 
-import com.borland.sanctuary.c5.SerialNumber;
 import com.borland.sanctuary.lm.mgr.Licences;
 import com.borland.sanctuary.lm.mgr.SlipManager;
 import com.borland.sanctuary.srs.v6.client.b;
-import com.borland.sanctuary.srs.v6.common.k;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.util.Base64;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import registration.RefusingRegistrationServer;
 
 public class TextWizardTest
 {
-    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    @Rule public Licences tmp = new Licences();
     HttpServer server;
     SlipManager manager;
-    String savedHome;
     InputStream savedIn = System.in;
     PrintStream savedOut = System.out;
     ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -38,13 +34,7 @@ public class TextWizardTest
     {
         server = RefusingRegistrationServer.start(0);
         System.setProperty(b.URL_PROPERTY, "http://localhost:" + server.getAddress().getPort() + "/");
-        savedHome = System.getProperty("user.home");
-        System.setProperty("user.home", tmp.newFolder("home").getPath());
-        File data = tmp.newFolder("data");
-        Licences.licence(new File(data, "borland.lic"), null, null,
-            Licences.product("productid=3005", "productsku=2", "naggy=1", "serialno=N1", "key=K1"));
-        manager = new SlipManager(data, tmp.newFolder("root"), tmp.newFolder("default"));
-        manager.load();
+        manager = tmp.manager(Licences.product("productid=3005", "productsku=2", "naggy=1", "serialno=N1", "key=K1"));
     }
 
     @After
@@ -52,7 +42,6 @@ public class TextWizardTest
     {
         server.stop(0);
         System.clearProperty(b.URL_PROPERTY);
-        System.setProperty("user.home", savedHome);
         System.setIn(savedIn);
         System.setOut(savedOut);
     }
@@ -64,16 +53,16 @@ public class TextWizardTest
     }
 
     @Test
-    public void theConsoleWizardAsksRegistersAndPrintsTheRefusalAndTheInstructions()
+    public void theConsoleWizardReportsARefusedSerialAndPrintsTheInstructionsWithoutAskingTheServer()
     {
         console("ABCD-EFGHIJ-KLMNOP-QRST\nABC-DEF\nAda\nLovelace\nada@example.org\n\n");
         manager.launchTextWizard(3005, 2);
         String out = printed.toString();
         assertTrue(out.contains("Type your serial number:"));
-        assertTrue(out.contains("serial number ABCD-EFGHIJ-KLMNOP-QRST is not registered here"));
+        assertTrue(out.contains(Res.getString(ResIndex._InvalidSerial)));
+        assertFalse(out.contains(Res.getString(ResIndex._ConnectServer)));
         assertTrue(out.contains("Enter the key " + manager.getSessionId() + " in the Registration Key"));
-        assertEquals("Ada", manager.getUserInfo().getFirstName());
-        assertEquals(0, manager.getSerialSet().length);
+        assertNull("nothing more was asked", manager.getUserInfo().getFirstName());
     }
 
     @Test
@@ -99,40 +88,33 @@ public class TextWizardTest
     }
 
     @Test
-    public void remoteRegistrationReturnsTheRefusalAndLocalTheSerialCheck()
+    public void registeringHereMeetsTheSerialCheckAndForAnotherMachineTheServersRefusal() throws Exception
     {
-        String remote = manager.registerRemote("S-1", "K", "Ada", "Co", "Eng", null, null, null, null, 7);
-        assertTrue(remote, remote.startsWith("The serial number is invalid (serial number S-1 is not registered here)"));
         String local = manager.registerLocal("S-1", "K", "Ada", "Co", "Eng", null, null, null, null);
         assertEquals("The serial number and/or key specified are invalid.", local);
-    }
+        String remote = manager.registerRemote("S-1", "K", "Ada", "Co", "Eng", null, null, null, null, 7);
+        assertTrue(remote, remote.startsWith("The serial number is invalid (serial number S-1 is not registered here)"));
 
-    @Test
-    public void onlineRegistrationOfTheSerialsReportsTheServersReason()
-    {
-        SanctuaryState state = new SanctuaryState(manager, 3005, 2, 0, new SerialNumber[] {
-            (SerialNumber) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[] {SerialNumber.class}, (p, m, a) -> m.getName().equals("getSerial") ? "S-9" : "K")});
-        assertFalse(state.importSlips());
-        assertEquals(13, state.errorCode);
-        assertEquals(0, state.errorIndex);
-        assertTrue(state.errorMessage.contains("S-9 is not registered here"));
-    }
-
-    @Test
-    public void theClientSaysWhyNoReplyCame() throws Exception
-    {
-        b client = new b();
-        System.clearProperty(b.URL_PROPERTY);
-        assertNull(client.a(new k[] {new k("S", "K")}));
-        assertEquals("Invalid registration server URL.", client.a());
-        int free = server.getAddress().getPort();
-        server.stop(0);
-        System.setProperty(b.URL_PROPERTY, "http://localhost:" + free + "/");
-        assertNull(client.a(new k[0], "I"));
-        assertEquals(8, client.char_());
-        assertTrue(client.a().startsWith("Cannot connect to the registration server"));
-        assertFalse(client.if__3("code=2\nmessage=x\n"));
-        assertNull(client.if__4());
+        String[] login = new String[1];
+        HttpServer proxy = HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        proxy.createContext("/", exchange -> {
+            login[0] = exchange.getRequestHeaders().getFirst("Proxy-Authorization");
+            byte[] reply = "code=13\nmessage=refused by way of the proxy\n".getBytes();
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        proxy.start();
+        try
+        {
+            remote = manager.registerRemote("S-1", "K", "Ada", "Co", "Eng", "localhost",
+                String.valueOf(proxy.getAddress().getPort()), "ann", "pw", 7);
+        }
+        finally
+        {
+            proxy.stop(0);
+        }
+        assertTrue(remote, remote.contains("refused by way of the proxy"));
+        assertEquals("Basic " + Base64.getEncoder().encodeToString("ann:pw".getBytes()), login[0]);
     }
 }

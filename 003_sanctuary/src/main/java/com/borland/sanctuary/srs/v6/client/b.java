@@ -19,6 +19,7 @@ import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
+import java.util.Base64;
 import java.util.Properties;
 
 /**
@@ -35,6 +36,7 @@ public class b
 
   private final StringBuilder form = new StringBuilder();
   private Proxy proxy = Proxy.NO_PROXY;
+  private String proxyLogin;
   private int member, session, code = NO_SERVER, index = -1;
   private String message = "";
   private SignedSlip[] slips;
@@ -45,12 +47,16 @@ public class b
   }
 
   /**
-   * The proxy to go through; null goes direct.
+   * The proxy to go through; null goes direct. Its user and password, where a user is given, go
+   * with each request as the proxy's Basic login.
    */
   public void a(com.borland.sanctuary.lm.util.a px)
   {
     proxy = px == null ? Proxy.NO_PROXY : new Proxy(Proxy.Type.HTTP,
         new InetSocketAddress(px.if_, com.borland.sanctuary.util.i.a(px.a, 80)));
+    proxyLogin = px == null || px.for_ == null || px.for_.length() == 0 ? null : "Basic "
+        + Base64.getEncoder().encodeToString((px.for_ + ":" + (px.do_ == null ? "" : px.do_))
+                                             .getBytes(StandardCharsets.UTF_8));
   }
 
   public void if__5(int member)
@@ -121,6 +127,8 @@ public class b
       c.setConnectTimeout(10000);
       c.setReadTimeout(30000);
       c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+      if (proxyLogin != null)
+        c.setRequestProperty("Proxy-Authorization", proxyLogin);
       try (OutputStream out = c.getOutputStream())
       {
         out.write(body.toString().getBytes(StandardCharsets.UTF_8));
