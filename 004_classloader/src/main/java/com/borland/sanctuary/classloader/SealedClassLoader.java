@@ -106,13 +106,17 @@ class SealedClassLoader extends URLClassLoader {
               manifest = ((JarURLConnection) connection).getManifest();
               base = ((JarURLConnection) connection).getJarFileURL();
             } else {
-              for (URL url : getURLs())
-                if (resource.toString().startsWith(url.toString()))
-                  base = url;
+              URL[] urls = getURLs();
+              for (int i = 0; i < urls.length; i++)
+                if (resource.toString().startsWith(urls[i].toString()))
+                  base = urls[i];
             }
             byte[] bytes;
-            try (InputStream in = connection.getInputStream()) {
+            InputStream in = connection.getInputStream();
+            try {
               bytes = in.readAllBytes();
+            } finally {
+              in.close();
             }
             int dot = name.lastIndexOf('.');
             if (dot > 0)

@@ -41,26 +41,20 @@ public class SealedClassLoaderExample
     }
 
     /**
-     * Compiles a class of package demo per name and puts them in a jar whose manifest carries
-     * Sealed: mainSealed in its main attributes and packageSealed in the section of demo/ (none
-     * where null).
+     * Compiles a class of package demo and puts it in a jar whose manifest carries Sealed:
+     * mainSealed in its main attributes and packageSealed in the section of demo/ (none where
+     * null).
      */
-    static URL jar(File dir, String jarName, String mainSealed, String packageSealed, String... classNames)
+    static URL jar(File dir, String jarName, String mainSealed, String packageSealed, String className)
         throws Exception
     {
         File src = new File(dir, jarName + ".src/demo");
         src.mkdirs();
-        String[] args = new String[classNames.length + 2];
-        args[0] = "-d";
-        args[1] = src.getParent();
-        for (int i = 0; i < classNames.length; i++)
-        {
-            File java = new File(src, classNames[i] + ".java");
-            Files.writeString(java.toPath(), "package demo; public class " + classNames[i]
-                + " { public String toString() { return \"hello from " + classNames[i] + "\"; } }");
-            args[i + 2] = java.getPath();
-        }
-        if (ToolProvider.getSystemJavaCompiler().run(null, null, null, args) != 0)
+        File java = new File(src, className + ".java");
+        Files.writeString(java.toPath(), "package demo; public class " + className
+            + " { public String toString() { return \"hello from " + className + "\"; } }");
+        if (ToolProvider.getSystemJavaCompiler().run(null, null, null,
+                                                     new String[] {"-d", src.getParent(), java.getPath()}) != 0)
         {
             throw new IllegalStateException("cannot compile the example classes");
         }
@@ -77,13 +71,15 @@ public class SealedClassLoaderExample
             manifest.getEntries().put("demo/", section);
         }
         File jar = new File(dir, jarName);
-        try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar), manifest))
+        JarOutputStream out = new JarOutputStream(new FileOutputStream(jar), manifest);
+        try
         {
-            for (String name : classNames)
-            {
-                out.putNextEntry(new JarEntry("demo/" + name + ".class"));
-                out.write(Files.readAllBytes(new File(src, name + ".class").toPath()));
-            }
+            out.putNextEntry(new JarEntry("demo/" + className + ".class"));
+            out.write(Files.readAllBytes(new File(src, className + ".class").toPath()));
+        }
+        finally
+        {
+            out.close();
         }
         return jar.toURI().toURL();
     }

@@ -60,9 +60,10 @@ public final class CryptoCodec
         {
             byte[] curve = oid == null ? new byte[] {5, 0} : tlv(6, oid(oid));
             byte[] encoding = privateKey
-                ? tlv(0x30, tlv(2, BigInteger.valueOf(version == 0 ? 1 : version).toByteArray()),
-                      tlv(4, in), tlv(0xA0, curve))
-                : tlv(0x30, tlv(0x30, tlv(6, oid(EC_PUBLIC_KEY)), curve), tlv(3, new byte[] {0}, in));
+                ? tlv(0x30, new byte[][] {tlv(2, BigInteger.valueOf(version == 0 ? 1 : version).toByteArray()),
+                                          tlv(4, in), tlv(0xA0, curve)})
+                : tlv(0x30, new byte[][] {tlv(0x30, new byte[][] {tlv(6, oid(EC_PUBLIC_KEY)), curve}),
+                                          tlv(3, new byte[][] {new byte[] {0}, in})});
             return new Object[] {getFormat(), encoding};
         }
         if (mode != Cipher.DECRYPT_MODE)
@@ -110,12 +111,17 @@ public final class CryptoCodec
         }
     }
 
-    private static byte[] tlv(int tag, byte[]... parts)
+    private static byte[] tlv(int tag, byte[] content)
+    {
+        return tlv(tag, new byte[][] {content});
+    }
+
+    private static byte[] tlv(int tag, byte[][] parts)
     {
         ByteArrayOutputStream content = new ByteArrayOutputStream();
-        for (byte[] part : parts)
+        for (int i = 0; i < parts.length; i++)
         {
-            content.writeBytes(part);
+            content.writeBytes(parts[i]);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(tag);
@@ -156,7 +162,7 @@ public final class CryptoCodec
     private static String oid(byte[] content)
     {
         int first = content[0] & 0xFF, top = Math.min(first / 40, 2);
-        StringBuilder sb = new StringBuilder().append(top).append('.').append(first - 40 * top);
+        StringBuffer sb = new StringBuffer().append(top).append('.').append(first - 40 * top);
         long arc = 0;
         for (int i = 1; i < content.length; i++)
         {

@@ -13,46 +13,42 @@ import com.zalmerix.ecc.rsa.RawRSA;
 import com.zalmerix.ecc.scheme.CryptoTransform;
 import com.zalmerix.ecc.scheme.Hash;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Supplier;
-
 /**
  * Hands out a new worker by its algorithm name.
  */
 public final class CryptoManager
 {
-    private static final Map<String, Supplier<Object>> transforms = new HashMap<>();
-
-    static
-    {
-        transforms.put("EME-OAEP-Encode", OAEPEnc::new);
-        transforms.put("EME-OAEP-Decode", OAEPDec::new);
-        transforms.put("EME-PKCS1-v1_5-Encode", PKCS1_5Enc::new);
-        transforms.put("EME-PKCS1-V1_5-Decode", PKCS1_5Dec::new);
-        transforms.put("EMSA-PKCS1-V1_5-Encode", EMSA::new);
-        transforms.put("RawRSA", RawRSA::new);
-        transforms.put("NoHash", NoHash::new);
-        transforms.put("MGF1", MGF1::new);
-        transforms.put("RSA", RSA::new);
-        transforms.put("RSAKEYFAC", RSAKeyFactory::new);
-        for (String hash : new String[] {"SHA-1", "MD5", "MD2"})
-        {
-            transforms.put(hash, () -> new Hash(hash));
-        }
-    }
-
     private CryptoManager()
     {
     }
 
     public static Object getInstance(String type, String name) throws IllegalArgumentException
     {
-        Supplier<Object> maker = CryptoTransform.TYPE.equals(type) ? transforms.get(name) : null;
-        if (maker == null)
+        if (CryptoTransform.TYPE.equals(type))
         {
-            throw new IllegalArgumentException("unknown algorithm " + type + "/" + name);
+            if ("EME-OAEP-Encode".equals(name))
+                return new OAEPEnc();
+            else if ("EME-OAEP-Decode".equals(name))
+                return new OAEPDec();
+            else if ("EME-PKCS1-v1_5-Encode".equals(name))
+                return new PKCS1_5Enc();
+            else if ("EME-PKCS1-V1_5-Decode".equals(name))
+                return new PKCS1_5Dec();
+            else if ("EMSA-PKCS1-V1_5-Encode".equals(name))
+                return new EMSA();
+            else if ("RawRSA".equals(name))
+                return new RawRSA();
+            else if ("NoHash".equals(name))
+                return new NoHash();
+            else if ("MGF1".equals(name))
+                return new MGF1();
+            else if ("RSA".equals(name))
+                return new RSA();
+            else if ("RSAKEYFAC".equals(name))
+                return new RSAKeyFactory();
+            else if ("SHA-1".equals(name) || "MD5".equals(name) || "MD2".equals(name))
+                return new Hash(name);
         }
-        return maker.get();
+        throw new IllegalArgumentException("unknown algorithm " + type + "/" + name);
     }
 }

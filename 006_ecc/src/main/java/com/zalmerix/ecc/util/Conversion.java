@@ -38,7 +38,7 @@ public final class Conversion
      */
     public static String OS2Hex(byte[] octets, int group)
     {
-        StringBuilder sb = new StringBuilder();
+        StringBuffer sb = new StringBuffer();
         for (int i = 0; i < octets.length; i++)
         {
             if (i > 0 && i % group == 0) sb.append(' ');

@@ -21,10 +21,10 @@ public class DialogErrorMessage extends PictureDialog
 
     private static String text(int code, List messages)
     {
-        StringBuilder text = new StringBuilder("Error " + code);
-        for (Object message : messages)
+        StringBuffer text = new StringBuffer("Error " + code);
+        for (int i = 0; i < messages.size(); i++)
         {
-            text.append('\n').append(message);
+            text.append('\n').append(messages.get(i));
         }
         return text.toString();
     }

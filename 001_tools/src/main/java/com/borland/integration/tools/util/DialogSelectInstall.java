@@ -8,6 +8,8 @@ import com.borland.integration.tools.launcher.dtd.Sku;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.HashMap;
 
 import javax.swing.BorderFactory;
@@ -47,16 +49,26 @@ public class DialogSelectInstall extends JDialog
             items.add(boxes[i]);
         }
         JButton btnOK = new JButton("OK");
-        btnOK.addActionListener(e -> {
-            for (int i = 0; i < numItems; i++)
+        btnOK.addActionListener(new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
             {
-                returnHashMap.put(ids[i], Boolean.valueOf(boxes[i].isSelected()));
+                for (int i = 0; i < numItems; i++)
+                {
+                    returnHashMap.put(ids[i], Boolean.valueOf(boxes[i].isSelected()));
+                }
+                returnValue = 1;
+                dispose();
             }
-            returnValue = 1;
-            dispose();
         });
         JButton btnCancel = new JButton("Cancel");
-        btnCancel.addActionListener(e -> dispose());
+        btnCancel.addActionListener(new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                dispose();
+            }
+        });
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(btnOK);
         buttons.add(btnCancel);

@@ -7,6 +7,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
@@ -61,9 +62,13 @@ class PictureDialog extends JDialog
      */
     JButton addButton(String text, final int value)
     {
-        return addButton(text, e -> {
-            returnValue = value;
-            dispose();
+        return addButton(text, new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                returnValue = value;
+                dispose();
+            }
         });
     }
 

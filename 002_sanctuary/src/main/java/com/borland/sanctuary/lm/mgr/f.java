@@ -2,6 +2,7 @@ package com.borland.sanctuary.lm.mgr;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * The slip of one id in the common dir: "<id>.slip".
@@ -20,13 +21,23 @@ class f
      */
     SignedSlip if_()
     {
-        try (FileInputStream in = new FileInputStream(file))
+        FileInputStream in = null;
+        try
         {
+            in = new FileInputStream(file);
             return new SignedSlip(in);
         }
         catch (Exception e)
         {
             return null;
+        }
+        finally
+        {
+            if (in != null)
+            {
+                try { in.close(); }
+                catch (IOException e) { }
+            }
         }
     }
 }

@@ -13,157 +13,167 @@ import java.util.Properties;
  */
 public class g
 {
-  private final int serverType, sessionId, prodId, skuId;
-  private final String bsn;
-  private File dir;
-  private String coUser;
-  private long licenseId, firstUsed, lastUsed, limit;
-  private int borrowingType;
+    private final int serverType, sessionId, prodId, skuId;
+    private final String bsn;
+    private File dir;
+    private String coUser;
+    private long licenseId, firstUsed, lastUsed, limit;
+    private int borrowingType;
 
-  g(int serverType, int sessionId, int prodId, int skuId, String bsn)
-  {
-    this.serverType = serverType;
-    this.sessionId = sessionId;
-    this.prodId = prodId;
-    this.skuId = skuId;
-    this.bsn = bsn;
-  }
-
-  private File file()
-  {
-    return new File(dir, "borrow_" + prodId + "_" + skuId + ".properties");
-  }
-
-  /**
-   * Loads the stored borrower from dir, when there is one. Set: whether a missing one is an error.
-   */
-  void a(File dir, boolean mustExist) throws IOException
-  {
-    this.dir = dir;
-    if (!file().isFile() && !mustExist)
-      return;
-    Properties p = load(file());
-    coUser = p.getProperty("user");
-    licenseId = com.borland.sanctuary.util.i.a(p.getProperty("license"), 0L);
-    borrowingType = com.borland.sanctuary.util.i.a(p.getProperty("type"), 0);
-    firstUsed = com.borland.sanctuary.util.i.a(p.getProperty("first"), 0L);
-    lastUsed = com.borland.sanctuary.util.i.a(p.getProperty("last"), 0L);
-    limit = com.borland.sanctuary.util.i.a(p.getProperty("limit"), 0L);
-  }
-
-  /**
-   * Stores the borrower in dir.
-   */
-  void a(File dir) throws IOException
-  {
-    this.dir = dir;
-    Properties p = new Properties();
-    p.setProperty("server", Integer.toString(serverType));
-    p.setProperty("session", Integer.toString(sessionId));
-    p.setProperty("bsn", bsn == null ? "" : bsn);
-    p.setProperty("user", coUser == null ? "" : coUser);
-    p.setProperty("license", Long.toString(licenseId));
-    p.setProperty("type", Integer.toString(borrowingType));
-    p.setProperty("first", Long.toString(firstUsed));
-    p.setProperty("last", Long.toString(lastUsed));
-    p.setProperty("limit", Long.toString(limit));
-    store(file(), p);
-  }
-
-  private static Properties load(File file) throws IOException
-  {
-    Properties p = new Properties();
-    try (FileInputStream in = new FileInputStream(file))
+    g(int serverType, int sessionId, int prodId, int skuId, String bsn)
     {
-      p.load(in);
+        this.serverType = serverType;
+        this.sessionId = sessionId;
+        this.prodId = prodId;
+        this.skuId = skuId;
+        this.bsn = bsn;
     }
-    return p;
-  }
 
-  private static void store(File file, Properties p) throws IOException
-  {
-    try (FileOutputStream out = new FileOutputStream(file))
+    private File file()
     {
-      p.store(out, "borrowed license");
+        return new File(dir, "borrow_" + prodId + "_" + skuId + ".properties");
     }
-  }
 
-  /**
-   * Records a use now and stores it; with allOthers, the other borrowers stored in dir are
-   * touched as well.
-   */
-  void if__6(File dir, boolean allOthers) throws IOException
-  {
-    if__2(Math.max(System.currentTimeMillis(), lastUsed));
-    a(dir);
-    File[] others = allOthers ? dir.listFiles() : null;
-    for (int n = 0; others != null && n < others.length; n++)
+    /**
+     * Loads the stored borrower from dir, when there is one. Set: whether a missing one is an error.
+     */
+    void a(File dir, boolean mustExist) throws IOException
     {
-      String name = others[n].getName();
-      if (name.startsWith("borrow_") && name.endsWith(".properties") && !others[n].equals(file()))
-      {
-        Properties p = load(others[n]);
+        this.dir = dir;
+        if (!file().isFile() && !mustExist)
+            return;
+        Properties p = load(file());
+        coUser = p.getProperty("user");
+        licenseId = com.borland.sanctuary.util.i.a(p.getProperty("license"), 0L);
+        borrowingType = com.borland.sanctuary.util.i.a(p.getProperty("type"), 0);
+        firstUsed = com.borland.sanctuary.util.i.a(p.getProperty("first"), 0L);
+        lastUsed = com.borland.sanctuary.util.i.a(p.getProperty("last"), 0L);
+        limit = com.borland.sanctuary.util.i.a(p.getProperty("limit"), 0L);
+    }
+
+    /**
+     * Stores the borrower in dir.
+     */
+    void a(File dir) throws IOException
+    {
+        this.dir = dir;
+        Properties p = new Properties();
+        p.setProperty("server", Integer.toString(serverType));
+        p.setProperty("session", Integer.toString(sessionId));
+        p.setProperty("bsn", bsn == null ? "" : bsn);
+        p.setProperty("user", coUser == null ? "" : coUser);
+        p.setProperty("license", Long.toString(licenseId));
+        p.setProperty("type", Integer.toString(borrowingType));
+        p.setProperty("first", Long.toString(firstUsed));
         p.setProperty("last", Long.toString(lastUsed));
-        store(others[n], p);
-      }
+        p.setProperty("limit", Long.toString(limit));
+        store(file(), p);
     }
-  }
 
-  /**
-   * Sets the borrow allowance; 0 ends the borrowing and deletes the stored borrower.
-   */
-  public void for__2(long limit)
-  {
-    this.limit = limit;
-    if (limit == 0 && dir != null)
-      file().delete();
-  }
+    private static Properties load(File file) throws IOException
+    {
+        Properties p = new Properties();
+        FileInputStream in = new FileInputStream(file);
+        try
+        {
+            p.load(in);
+        }
+        finally
+        {
+            in.close();
+        }
+        return p;
+    }
 
-  /**
-   * The path the borrower is stored under.
-   */
-  public String int_()
-  {
-    return dir == null ? null : file().getAbsolutePath();
-  }
+    private static void store(File file, Properties p) throws IOException
+    {
+        FileOutputStream out = new FileOutputStream(file);
+        try
+        {
+            p.store(out, "borrowed license");
+        }
+        finally
+        {
+            out.close();
+        }
+    }
 
-  void do_(long firstUsed)
-  {
-    this.firstUsed = firstUsed;
-  }
+    /**
+     * Records a use now and stores it; with allOthers, the other borrowers stored in dir are
+     * touched as well.
+     */
+    void if__6(File dir, boolean allOthers) throws IOException
+    {
+        if__2(Math.max(System.currentTimeMillis(), lastUsed));
+        a(dir);
+        File[] others = allOthers ? dir.listFiles() : null;
+        for (int n = 0; others != null && n < others.length; n++)
+        {
+            String name = others[n].getName();
+            if (name.startsWith("borrow_") && name.endsWith(".properties") && !others[n].equals(file()))
+            {
+                Properties p = load(others[n]);
+                p.setProperty("last", Long.toString(lastUsed));
+                store(others[n], p);
+            }
+        }
+    }
 
-  long do__2()
-  {
-    return firstUsed;
-  }
+    /**
+     * Sets the borrow allowance; 0 ends the borrowing and deletes the stored borrower.
+     */
+    public void for__2(long limit)
+    {
+        this.limit = limit;
+        if (limit == 0 && dir != null)
+            file().delete();
+    }
 
-  void if__2(long lastUsed)
-  {
-    this.lastUsed = lastUsed;
-  }
+    /**
+     * The path the borrower is stored under.
+     */
+    public String int_()
+    {
+        return dir == null ? null : file().getAbsolutePath();
+    }
 
-  long if__3()
-  {
-    return lastUsed;
-  }
+    void do_(long firstUsed)
+    {
+        this.firstUsed = firstUsed;
+    }
 
-  long try_()
-  {
-    return limit;
-  }
+    long do__2()
+    {
+        return firstUsed;
+    }
 
-  void a(String coUser)
-  {
-    this.coUser = coUser;
-  }
+    void if__2(long lastUsed)
+    {
+        this.lastUsed = lastUsed;
+    }
 
-  void a(long licenseId)
-  {
-    this.licenseId = licenseId;
-  }
+    long if__3()
+    {
+        return lastUsed;
+    }
 
-  void a(int borrowingType)
-  {
-    this.borrowingType = borrowingType;
-  }
+    long try_()
+    {
+        return limit;
+    }
+
+    void a(String coUser)
+    {
+        this.coUser = coUser;
+    }
+
+    void a(long licenseId)
+    {
+        this.licenseId = licenseId;
+    }
+
+    void a(int borrowingType)
+    {
+        this.borrowingType = borrowingType;
+    }
 }

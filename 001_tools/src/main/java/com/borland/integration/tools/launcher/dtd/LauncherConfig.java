@@ -29,13 +29,15 @@ public class LauncherConfig
         config.title = root.getAttribute("title");
         List skus = children(root, "sku");
         config.sku = skus.isEmpty() ? new Sku(null) : new Sku((Element) skus.get(0));
-        for (Object e : children(root, "button"))
+        List buttons = children(root, "button");
+        for (int i = 0; i < buttons.size(); i++)
         {
-            config.buttons.add(new Button((Element) e));
+            config.buttons.add(new Button((Element) buttons.get(i)));
         }
-        for (Object e : children(root, "action"))
+        List actions = children(root, "action");
+        for (int i = 0; i < actions.size(); i++)
         {
-            config.actions.add(new Action((Element) e));
+            config.actions.add(new Action((Element) actions.get(i)));
         }
         return config;
     }

@@ -7,6 +7,8 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -16,7 +18,7 @@ import javax.swing.JPanel;
 /**
  * The modal dialog the registration wizard runs in: its pages with Back, Next, Finish and Cancel.
  */
-public class WizardDialog extends JDialog
+public class WizardDialog extends JDialog implements ActionListener
 {
   protected final SanctuaryWizard wizard;
   final JButton back = new JButton(Res.getString(9)), next = new JButton(Res.getString(12)),
@@ -30,16 +32,30 @@ public class WizardDialog extends JDialog
     getContentPane().add(new JLabel(SanctuaryState.getLargeIcon()), BorderLayout.WEST);
     getContentPane().add(wizard.getPanel(), BorderLayout.CENTER);
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-    for (JButton b : new JButton[] {back, next, finish, cancel})
-      buttons.add(b);
+    JButton[] all = {back, next, finish, cancel};
+    for (int i = 0; i < all.length; i++)
+    {
+      buttons.add(all[i]);
+      all[i].addActionListener(this);
+    }
     getContentPane().add(buttons, BorderLayout.SOUTH);
-    back.addActionListener(e -> { wizard.back(); update(); });
-    next.addActionListener(e -> { wizard.next(); update(); });
-    finish.addActionListener(e -> { wizard.finish(); dispose(); });
-    cancel.addActionListener(e -> dispose());
     update();
     setSize(new Dimension(Integer.parseInt(Res.getString(11)), Integer.parseInt(Res.getString(13))));
     setLocationRelativeTo(owner);
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    if (e.getSource() == back)
+      wizard.back();
+    else if (e.getSource() == next)
+      wizard.next();
+    else if (e.getSource() == finish)
+      wizard.finish();
+    if (e.getSource() == finish || e.getSource() == cancel)
+      dispose();
+    else
+      update();
   }
 
   void update()

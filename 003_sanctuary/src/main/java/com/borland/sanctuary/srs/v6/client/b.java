@@ -34,7 +34,7 @@ public class b
   public static final String URL_PROPERTY = "sanctuary.srs.url";
   static final int SUCCESS = 17, BAD_URL = 4, NO_NETWORK = 6, NO_SERVER = 8, LOST = 15, INTERNAL = 2;
 
-  private final StringBuilder form = new StringBuilder();
+  private final StringBuffer form = new StringBuffer();
   private Proxy proxy = Proxy.NO_PROXY;
   private String proxyLogin;
   private int member, session, code = NO_SERVER, index = -1;
@@ -110,7 +110,7 @@ public class b
    */
   public String a(k[] ids, String msgCode)
   {
-    StringBuilder body = new StringBuilder(form);
+    StringBuffer body = new StringBuffer(form);
     form.setLength(0);
     field("msg", msgCode).field("session", "" + session).field("member", "" + member);
     for (int n = 0; n < ids.length; n++)
@@ -129,13 +129,23 @@ public class b
       c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
       if (proxyLogin != null)
         c.setRequestProperty("Proxy-Authorization", proxyLogin);
-      try (OutputStream out = c.getOutputStream())
+      OutputStream out = c.getOutputStream();
+      try
       {
         out.write(body.toString().getBytes(StandardCharsets.UTF_8));
       }
-      try (InputStream in = c.getInputStream())
+      finally
+      {
+        out.close();
+      }
+      InputStream in = c.getInputStream();
+      try
       {
         return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+      }
+      finally
+      {
+        in.close();
       }
     }
     catch (MalformedURLException e)
