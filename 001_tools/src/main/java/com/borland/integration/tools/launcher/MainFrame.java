@@ -148,8 +148,10 @@ public class MainFrame extends JFrame
             {
                 command[i] = st.nextToken();
             }
-            // The program's output and errors go where this one's go, so it never waits on a full pipe.
-            ProcessBuilder builder = new ProcessBuilder(command).directory(new File(launcher.cdroot)).inheritIO();
+            // The program's output and errors go where this one's go, so it never waits on a full
+            // pipe.
+            ProcessBuilder builder = new ProcessBuilder(command).directory(new File(launcher.cdroot))
+                .inheritIO();
             OSEnvironment env = new OSEnvironment();
             // Without exported variables the program inherits this one's environment.
             if (env.getVarCount() != 0)
