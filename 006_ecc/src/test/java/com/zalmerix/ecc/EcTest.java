@@ -66,6 +66,12 @@ public class EcTest
         assertEquals(jdk.getW().getAffineY(), new BigInteger(1, decoded.getY()));
         assertEquals(P256, decoded.getECParams().getOID());
         assertEquals(key, decoded);
+
+        // a key built without params compares and prints
+        ECPublicKeySpec bare = new ECPublicKeySpec(1, PointParams.UNCOMPRESSED, point, null);
+        assertNotEquals(bare, key);
+        assertEquals(bare, new ECPublicKeySpec(1, PointParams.UNCOMPRESSED, point, null));
+        assertTrue(bare.toString().endsWith(" params: null ] "));
     }
 
     @Test

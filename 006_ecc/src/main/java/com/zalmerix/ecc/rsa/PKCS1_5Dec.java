@@ -69,7 +69,7 @@ public final class PKCS1_5Dec extends CryptoTransform {
          }
       }
       int padLength = inOff - start; // length of ps
-      if (padLength >= 8 && inOff < end) { // good
+      if (padLength >= 8 && inOff < end && in[inOff] == 0) { // good
          padLength += 2;
          inOff++;
          System.arraycopy(in, inOff, out, outOff, length - padLength);

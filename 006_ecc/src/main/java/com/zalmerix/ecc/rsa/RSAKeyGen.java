@@ -26,6 +26,11 @@ public final class RSAKeyGen extends CryptoTransform {
 			this.bitLength = ((Integer)params[0]).intValue();
 			if (params.length >= 2)
 				this.exponent = new BigInteger(1, (byte[])params[1]);
+			// An even exponent is never coprime to p-1, so key generation could not end.
+			if ((this.exponent != null) && !this.exponent.testBit(0)) {
+				reset();
+				throw new IllegalArgumentException("wrong params");
+				}
 			}
 		else {
 			reset();
@@ -65,8 +70,8 @@ public final class RSAKeyGen extends CryptoTransform {
 			pl=p.subtract(one);
 			q=new BigInteger((bitLength-((bitLength+1)/2 )) ,certainty,rnd);
 			ql=q.subtract(one);
-			// e must be coprime to p-1 and q-1, or modInverse below throws. An even exponent never
-			// passes.
+			// e must be coprime to p-1 and q-1, or modInverse below throws. init refuses an even
+			// exponent, which never passes.
 			if (!exponent.gcd(pl).equals(one) || !exponent.gcd(ql).equals(one))
 				continue;
 			n=p.multiply(q);

@@ -141,6 +141,13 @@ public class ECPrivateKeySpec implements ECPrivateKey {
         return false;
     }
 
+    /**
+     * Equal keys have equal significant bytes, whatever their zero padding.
+     */
+    public int hashCode() {
+        return new BigInteger(1, keyBytes).hashCode();
+    }
+
     
     /**
      * Returns the standard algorithm name for this key. For

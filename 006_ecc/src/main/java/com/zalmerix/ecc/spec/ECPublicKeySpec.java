@@ -94,9 +94,13 @@ public class ECPublicKeySpec implements ECPublicKey {
         if (obj instanceof ECPublicKeySpec) {
             ECPublicKeySpec tmpKey2 = (ECPublicKeySpec)obj;
             return (point.equals(tmpKey2.getPoint()) && 
-                    params.equals(tmpKey2.getECParams()));
+                    ((params == null) ? (tmpKey2.getECParams() == null) : params.equals(tmpKey2.getECParams())));
         }
         return false;
+    }
+
+    public int hashCode() {
+        return point.hashCode();
     }
 
     
@@ -197,7 +201,7 @@ public class ECPublicKeySpec implements ECPublicKey {
         
         keyString.append("[ key: ")
                    .append(point.toString()).append(" params: ")
-                   .append(params.toString())
+                   .append(params)
                    .append(" ] ");
 
         return keyString.toString();

@@ -44,6 +44,7 @@ public class launcher {
 
     if (frameSize.width > screenSize.width)
       frameSize.width = screenSize.width;
+    frame.setSize(frameSize);
 
     frame.setLocation(100, 100);
     frameTimer = new Timer(500, new frameTimerListener());

@@ -69,16 +69,17 @@ public class JPicturePanel extends JPanel
 
     public void paintImmediately()
     {
-        super.paintImmediately(this.getBounds());
+        super.paintImmediately(0, 0, getWidth(), getHeight());
     }
 
     public void paintComponent(Graphics g)
     {
 
         Graphics2D g2d = (Graphics2D) g;
-        // Draws at natural size from the top-left; a null picture throws here.
-        g2d.drawImage(m_displayPicture, 0, 0, m_displayPicture.getWidth(),
-                      m_displayPicture.getHeight(), null);
+        // Draws at natural size from the top-left; a picture that did not decode leaves it blank.
+        if (m_displayPicture != null)
+            g2d.drawImage(m_displayPicture, 0, 0, m_displayPicture.getWidth(),
+                          m_displayPicture.getHeight(), null);
 
         paintChildren(g);
     }

@@ -2,6 +2,7 @@ package com.borland.integration.tools.util;
 
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Properties;
 
@@ -23,14 +24,21 @@ public class OSEnvironment
             String arg = System.getProperty("borland.exportenv");
             if (arg != null)
             {
+                BufferedInputStream	in = null;
                 try {
-                    BufferedInputStream	in;
                     in = new BufferedInputStream(new FileInputStream(arg));
                     vars.load(in);
-                    in.close();
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                }
+                finally {
+                    try {
+                        if (in != null)
+                            in.close();
+                    }
+                    catch (IOException e) {
+                    }
                 }
             }
         }

@@ -93,7 +93,7 @@ public class Res {
   public static String getStringById(String idStr) {
     String res = null;
     try {
-      res = (String) ((resClass == null) ? (resClass = classForName("com.borland.sanctuary.srs.v6.common.Res")) : resClass).getDeclaredField("_" + idStr).get(null);
+      res = table.getString(((resClass == null) ? (resClass = classForName("com.borland.sanctuary.srs.v6.common.ResIndex")) : resClass).getDeclaredField("_" + idStr).getInt(null));
     }
     catch (Exception e) {
     }
