@@ -235,7 +235,8 @@ public class InfoEditor extends JDialog implements ActionListener
 
    void say(String message)
    {
-      status.setText(message);
+      // The one-line status keeps a message's line breaks as spaces.
+      status.setText(message == null ? null : message.replace('\n', ' '));
    }
 
    void askAndAddSerial()

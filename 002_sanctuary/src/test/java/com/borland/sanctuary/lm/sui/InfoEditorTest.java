@@ -93,7 +93,7 @@ public class InfoEditorTest
         File slip = new File(tmp.getRoot(), "a.slip");
         Files.write(slip.toPath(), Licences.slip(new String[] {"licensed.serialno=N1", "import.allowed=1"}));
         editor.importFile(slip);
-        assertTrue(editor.status.getText().endsWith(new com.borland.sanctuary.lm.mgr.SlipException(7003).getMessage()));
+        assertTrue(editor.status.getText().endsWith(new com.borland.sanctuary.lm.mgr.SlipException(7003).getMessage().replace('\n', ' ')));
     }
 
     @Test
@@ -117,7 +117,7 @@ public class InfoEditorTest
         editor.checkOut(product(2001));
         assertTrue(editor.status.getText().endsWith(manager.getNetworkedErrorMsg(4)));
         editor.checkIn(product(2001));
-        assertEquals(Res.getString(ResIndex._CheckinError), editor.status.getText());
+        assertEquals(Res.getString(ResIndex._CheckinError).replace('\n', ' '), editor.status.getText());
     }
 
     @Test
