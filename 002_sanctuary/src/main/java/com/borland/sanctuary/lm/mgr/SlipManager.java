@@ -16,6 +16,8 @@ import com.borland.sanctuary.lm.sui.TextWizard;
 import com.borland.sanctuary.lm.sui.pt.Images;
 import com.borland.sanctuary.lm.sui.pt.WizardDialog;
 import com.borland.sanctuary.lm.util.Data;
+import com.borland.sanctuary.lm.util.ProxySettings;
+import com.borland.sanctuary.lm.util.ReplaceExpr;
 import com.borland.sanctuary.util.k;
 import com.borland.sanctuary.util.l;
 
@@ -1659,10 +1661,10 @@ public class SlipManager implements SanctLicenseManager
             throw new SlipException(7014);
     }
 
-    private boolean hasBooleanValue(com.borland.sanctuary.lm.util.c subst)
+    private boolean hasBooleanValue(ReplaceExpr subst)
     {
         boolean gotBool = false;
-        Object outBool = subst.if_();
+        Object outBool = subst.evaluate();
         if (outBool != null && outBool instanceof Boolean)
             gotBool = true;
         return gotBool;
@@ -1685,15 +1687,15 @@ public class SlipManager implements SanctLicenseManager
         //etc.
         boolean licenseIsBetter = false;
         boolean substOK = false;
-        com.borland.sanctuary.lm.util.c subst = null;
+        ReplaceExpr subst = null;
 
         OrderedProductInfo currentInfo = findProductInfo(productId, skuId, roleId);
 
         String expr = pi.getCustomAttributeValue("replaceExpr");
         if (expr != null && currentInfo != null)
         {
-            subst = new com.borland.sanctuary.lm.util.c(pi, currentInfo, expr);
-            // The expression result is used only when if_ yields a Boolean; anything else falls
+            subst = new ReplaceExpr(pi, currentInfo, expr);
+            // The expression result is used only when evaluate yields a Boolean; anything else falls
             // through to the descendant and term type checks.
             substOK = hasBooleanValue(subst);
         }
@@ -1704,7 +1706,7 @@ public class SlipManager implements SanctLicenseManager
         }
         else if (substOK)
         {
-            Boolean b = (Boolean)subst.a();
+            Boolean b = (Boolean)subst.getValue();
             licenseIsBetter = b.booleanValue();
         }
 		else if (pi.descendantOf(currentInfo))
@@ -2583,11 +2585,11 @@ public class SlipManager implements SanctLicenseManager
 		{
 			return Res.invalidSerialNumber;
 		}
-		com.borland.sanctuary.lm.util.a userInfo = null;
+		ProxySettings userInfo = null;
 		if ((coKey != null && coKey.trim().length() > 0)
 			&& (coServer != null && coServer.trim().length() > 0))
 		{
-			userInfo = new com.borland.sanctuary.lm.util.a(coKey, coServer, coUser, coHost);
+			userInfo = new ProxySettings(coKey, coServer, coUser, coHost);
 		}
 		String serverError      = null;
 		String errorMsg = "";
@@ -2654,11 +2656,11 @@ public class SlipManager implements SanctLicenseManager
         if (key != null)
             key = key.toUpperCase();
 
-        com.borland.sanctuary.lm.util.a userInfo = null;
+        ProxySettings userInfo = null;
 		if ((coKey != null && coKey.trim().length() > 0)
 			&& (coServer != null && coServer.trim().length() > 0))
 		{
-			userInfo = new com.borland.sanctuary.lm.util.a(coKey, coServer, coUser, coHost);
+			userInfo = new ProxySettings(coKey, coServer, coUser, coHost);
         }
         com.borland.sanctuary.srs.v6.client.b srs = new com.borland.sanctuary.srs.v6.client.b();
 		srs.a(userInfo);

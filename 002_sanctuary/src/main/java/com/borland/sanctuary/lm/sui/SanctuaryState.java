@@ -9,7 +9,7 @@ import com.borland.sanctuary.lm.mgr.SignedSlip;
 import com.borland.sanctuary.lm.mgr.SlipManager;
 import com.borland.sanctuary.lm.mgr.UserInfo;
 import com.borland.sanctuary.lm.util.Data;
-import com.borland.sanctuary.lm.util.a;
+import com.borland.sanctuary.lm.util.ProxySettings;
 import com.borland.sanctuary.srs.v6.client.b;
 import com.borland.sanctuary.srs.v6.common.k;
 
@@ -61,7 +61,7 @@ public class SanctuaryState
    private int step = STEP_4;
    private boolean member;
    private k serverInfo;
-   public a proxy;
+   public ProxySettings proxy;
    
    public boolean imported = false;
    public boolean online = true;
@@ -103,7 +103,7 @@ public class SanctuaryState
       productId = product;
       skuId = sku;
       flags = flag;
-      proxy = new a();
+      proxy = new ProxySettings();
       member = false;
       products = manager.getTempProductInfoSet(product, sku);
       loadProperties();
@@ -192,11 +192,11 @@ public class SanctuaryState
       int index = 0;
       String s = null;
       b client = null;
-      a px = null;
+      ProxySettings px = null;
 
       array = new ArrayList();
       // A null proxy is handed to the client when no proxy host is set.
-      if (!proxy.if_.equals(""))
+      if (!proxy.host.equals(""))
          px = proxy;
       
       int keyIndex = 0;
@@ -558,21 +558,21 @@ public class SanctuaryState
       
       if (status == STEP_4)
       {
-         boolean b = !proxy.if_.equals("");
+         boolean b = !proxy.host.equals("");
          String yesno = b ? "Yes" : "No";
          summary.append(Data.UseProxy).append(yesno).append('\n');
          if (b)
          {
-            summary.append(Data.ProxyHost).append(proxy.if_).append(Res._ProxyHostField.charAt(0));
-            summary.append(Data.ProxyPort).append(proxy.a).append(Res._ProxyPortField.charAt(0));
-            b = proxy.for_ != null && !proxy.for_.equals("");
+            summary.append(Data.ProxyHost).append(proxy.host).append(Res._ProxyHostField.charAt(0));
+            summary.append(Data.ProxyPort).append(proxy.port).append(Res._ProxyPortField.charAt(0));
+            b = proxy.user != null && !proxy.user.equals("");
             yesno = b ? "Yes" : "No";
       	   
     
             summary.append(Res._UsesAuthentication).append(yesno).append('\n');
             if (b)
             {
-               summary.append(Res._ProxyUserNameField).append(proxy.for_).append('\n');
+               summary.append(Res._ProxyUserNameField).append(proxy.user).append('\n');
                // The password is shown as a fixed mask, so its length is not exposed.
                summary.append(Res._ProxyPasswordField).append("**********").append('\n');
             }
@@ -811,12 +811,12 @@ public class SanctuaryState
       member = m;
    }
    
-   public void setProxy(a p)
+   public void setProxy(ProxySettings p)
    {
       proxy = p;
    }
    
-   public a getProxy()
+   public ProxySettings getProxy()
    {
       return proxy;
    }

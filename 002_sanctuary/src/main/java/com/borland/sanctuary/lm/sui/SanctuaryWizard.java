@@ -5,7 +5,7 @@ import com.borland.sanctuary.c5.SerialNumber;
 import com.borland.sanctuary.lm.mgr.SlipManager;
 import com.borland.sanctuary.lm.mgr.UserInfo;
 import com.borland.sanctuary.lm.util.Data;
-import com.borland.sanctuary.lm.util.a;
+import com.borland.sanctuary.lm.util.ProxySettings;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
@@ -152,9 +152,9 @@ public class SanctuaryWizard
             show(direct.isSelected() ? PROXY : later.isSelected() ? SUMMARY : IMPORT);
             break;
          case PROXY:
-            a proxy = new a();
+            ProxySettings proxy = new ProxySettings();
             if (useProxy.isSelected())
-               proxy = new a(proxyHost.getText(), proxyPort.getText(), proxyUser.getText(),
+               proxy = new ProxySettings(proxyHost.getText(), proxyPort.getText(), proxyUser.getText(),
                              new String(proxyPassword.getPassword()));
             state.setProxy(proxy);
             show(SUMMARY);

@@ -7,6 +7,7 @@ import com.borland.sanctuary.lm.mgr.Licences;
 import com.borland.sanctuary.lm.mgr.SlipManager;
 import com.borland.sanctuary.lm.mgr.UserInfo;
 import com.borland.sanctuary.lm.sui.pt.WizardDialog;
+import com.borland.sanctuary.lm.util.ProxySettings;
 
 import java.awt.Frame;
 import java.io.File;
@@ -131,7 +132,7 @@ public class SanctuaryWizardTest
     public void theSummaryCarriesTheProxyOnlineAndTheRegistrationKeyLater()
     {
         SanctuaryState s = new SanctuaryState(manager, 3005, 2, 0);
-        s.setProxy(new com.borland.sanctuary.lm.util.a("proxy.local", "3128", "ann", "pw"));
+        s.setProxy(new ProxySettings("proxy.local", "3128", "ann", "pw"));
         String online = s.buildSummary(SanctuaryState.STEP_4, true);
         assertTrue(online.contains("proxy.local"));
         assertTrue(online.contains("**********"));

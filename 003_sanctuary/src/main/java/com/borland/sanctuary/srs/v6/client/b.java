@@ -1,6 +1,7 @@
 package com.borland.sanctuary.srs.v6.client;
 
 import com.borland.sanctuary.lm.mgr.SignedSlip;
+import com.borland.sanctuary.lm.util.ProxySettings;
 import com.borland.sanctuary.srs.v6.common.i;
 import com.borland.sanctuary.srs.v6.common.j;
 import com.borland.sanctuary.srs.v6.common.k;
@@ -50,12 +51,12 @@ public class b
    * The proxy to go through; null goes direct. Its user and password, where a user is given, go
    * with each request as the proxy's Basic login.
    */
-  public void a(com.borland.sanctuary.lm.util.a px)
+  public void a(ProxySettings px)
   {
     proxy = px == null ? Proxy.NO_PROXY : new Proxy(Proxy.Type.HTTP,
-        new InetSocketAddress(px.if_, com.borland.sanctuary.util.i.a(px.a, 80)));
-    proxyLogin = px == null || px.for_ == null || px.for_.length() == 0 ? null : "Basic "
-        + Base64.getEncoder().encodeToString((px.for_ + ":" + (px.do_ == null ? "" : px.do_))
+        new InetSocketAddress(px.host, com.borland.sanctuary.util.i.a(px.port, 80)));
+    proxyLogin = px == null || px.user == null || px.user.length() == 0 ? null : "Basic "
+        + Base64.getEncoder().encodeToString((px.user + ":" + (px.password == null ? "" : px.password))
                                              .getBytes(StandardCharsets.UTF_8));
   }
 

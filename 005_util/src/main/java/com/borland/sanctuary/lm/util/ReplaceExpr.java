@@ -7,22 +7,22 @@ import com.borland.sanctuary.c5.Product;
  * KindedValues, whose texts are hidden (LookupStrings), so the expression's language is unknown:
  * it yields no value, and the caller goes on with its own rules.
  */
-public class c
+public class ReplaceExpr
 {
-    public c(Product newInfo, Product current, String expr)
+    public ReplaceExpr(Product newInfo, Product current, String expr)
     {
     }
 
     /**
      * The expression's value: none is known.
      */
-    public Object if_()
+    public Object evaluate()
     {
         return null;
     }
 
-    public Object a()
+    public Object getValue()
     {
-        return if_();
+        return evaluate();
     }
 }
