@@ -3,6 +3,7 @@ package com.borland.sanctuary.el.flexlm;
 import com.borland.sanctuary.c5.NetworkedLicense;
 import com.borland.sanctuary.c5.Product;
 import com.borland.sanctuary.el.LicenseFactory;
+import com.borland.sanctuary.el.a.ErrorTexts;
 import com.borland.sanctuary.lm.mgr.OrderedProductInfo;
 import com.macrovision.flexlm.FeatureSpecifier;
 import com.macrovision.flexlm.FlexlmException;
@@ -355,8 +356,8 @@ public class FlexlmLicense implements NetworkedLicense {
    * Loaded once at class initialisation. A missing bundle, or one of another class, makes
    * initialisation fail.
    */
-  private static com.borland.sanctuary.el.a.a errorMessages =
-    (com.borland.sanctuary.el.a.a) ResourceBundle.getBundle(
+  private static ErrorTexts errorMessages =
+    (ErrorTexts) ResourceBundle.getBundle(
     "com.borland.sanctuary.el.flexlm.ErrorMsgResource");
 
   public String getErrorMessage() {
@@ -371,7 +372,7 @@ public class FlexlmLicense implements NetworkedLicense {
 
     // The bundle is static and shared by all instances, so lookups are serialised on it.
     synchronized(errorMessages){
-      text = errorMessages.do_(realMajor);
+      text = errorMessages.getText(realMajor);
     }
 
     // Falls back to the generic factory message. Either way "(major,minor)" is appended, giving

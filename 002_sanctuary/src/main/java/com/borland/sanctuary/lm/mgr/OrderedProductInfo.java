@@ -2,7 +2,7 @@ package com.borland.sanctuary.lm.mgr;
 
 import com.borland.sanctuary.c5.NetworkedLicense;
 import com.borland.sanctuary.c5.Product;
-import com.borland.sanctuary.util.i;
+import com.borland.sanctuary.util.Numbers;
 
 import java.util.Iterator;
 import java.util.TreeMap;
@@ -45,12 +45,12 @@ public class OrderedProductInfo implements Product {
   }
 
   private int getIntAttribute(String key) {
-    return i.do_((String)standard.get(key));
+    return Numbers.toInt((String)standard.get(key));
 
   }
 
   private long getLongAttribute(String key) {
-    return i.for_((String)standard.get(key));
+    return Numbers.toLong((String)standard.get(key));
   }
 
   private String getStandardValue(String key) {
@@ -163,7 +163,7 @@ public class OrderedProductInfo implements Product {
   }
 
   public long getDateCreated() {
-    return i.for_(getCustomAttributeValue("crd"));
+    return Numbers.toLong(getCustomAttributeValue("crd"));
   }
 
   private void setFirstUsed(long firstUsed) {
@@ -177,7 +177,7 @@ public class OrderedProductInfo implements Product {
     if (borrower != null) {
       return borrower.do__2();
     }
-    return i.a(getCustomAttributeValue(FIRST_USED), 0L);
+    return Numbers.toLong(getCustomAttributeValue(FIRST_USED), 0L);
   }
 
   public void setRoleId(int roleId) {
@@ -185,7 +185,7 @@ public class OrderedProductInfo implements Product {
   }
 
   public int getRoleId() {
-    return i.a(getCustomAttributeValue(ROLE_ID), -1);
+    return Numbers.toInt(getCustomAttributeValue(ROLE_ID), -1);
   }
 
   public void setRoleLabel(String roleLabel) {
@@ -230,7 +230,7 @@ public class OrderedProductInfo implements Product {
     if (borrower != null) {
       return borrower.if__3();
     }
-    return i.a(getCustomAttributeValue(LAST_USED), 0L);
+    return Numbers.toLong(getCustomAttributeValue(LAST_USED), 0L);
   }
 
   /**
@@ -348,7 +348,7 @@ public class OrderedProductInfo implements Product {
   }
 
   public int getLserverStatus() {
-    return i.a(getCustomAttributeValue(LSERVER_STATUS), 0);
+    return Numbers.toInt(getCustomAttributeValue(LSERVER_STATUS), 0);
   }
 
   public void setLserverStatus(int lserverStatus) {
@@ -359,7 +359,7 @@ public class OrderedProductInfo implements Product {
    * -1 when styp is absent. isEnterpriseInfo is true for any stored value.
    */
   public int getLserverType() {
-    return i.a(getCustomAttributeValue("styp"), -1);
+    return Numbers.toInt(getCustomAttributeValue("styp"), -1);
   }
 
   public boolean isBeliseInfo() {
@@ -375,11 +375,11 @@ public class OrderedProductInfo implements Product {
   }
 
   public int getLicenseType() {
-    return i.a(getCustomAttributeValue("ltyp"), -1);
+    return Numbers.toInt(getCustomAttributeValue("ltyp"), -1);
   }
 
   public int getPoolVersion() {
-    return i.a(getCustomAttributeValue("pver"), 0);
+    return Numbers.toInt(getCustomAttributeValue("pver"), 0);
   }
 
   String getBsn() {
@@ -387,7 +387,7 @@ public class OrderedProductInfo implements Product {
   }
 
   public int getDeploymentType() {
-    return i.a(getCustomAttributeValue("dploy"), 0);
+    return Numbers.toInt(getCustomAttributeValue("dploy"), 0);
   }
 
   public String getAltProductLabel() {

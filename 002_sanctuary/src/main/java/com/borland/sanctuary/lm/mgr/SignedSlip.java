@@ -4,6 +4,9 @@ import com.borland.sanctuary.c5.LicensePackage;
 import com.borland.sanctuary.c5.Product;
 import com.borland.sanctuary.c5.SanctException;
 import com.borland.sanctuary.lm.util.Data;
+import com.borland.sanctuary.srs.v6.common.LicenseKey;
+import com.borland.sanctuary.srs.v6.common.SlipText;
+import com.borland.sanctuary.util.Numbers;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -54,7 +57,7 @@ public class SignedSlip extends e
         ByteArrayInputStream bais = null;
 
         try {
-            etStream = com.borland.sanctuary.srs.v6.common.f.do_(etStream);
+            etStream = SlipText.decode(etStream);
 
             byte[] bytes = new byte[etStream.length()];
             for (int i = 0; i < etStream.length(); i++) {
@@ -141,7 +144,7 @@ public class SignedSlip extends e
 
                 newProducts.put(new Integer(productInfo.getProductId()), productInfo);
                 if (!isOEM) {
-                    newLicenses.put(new com.borland.sanctuary.srs.v6.common.g(
+                    newLicenses.put(new LicenseKey(
                         productInfo.getProductId(),
                         productInfo.getSkuId(),
                         productInfo.getRoleId()
@@ -175,7 +178,7 @@ public class SignedSlip extends e
                 || key.equals("e.last")
                 || key.equals("licensed.company")) {
 
-                newValue = com.borland.sanctuary.srs.v6.common.f.a(value);
+                newValue = SlipText.decodeValue(value);
 
                 if (newValue != null && newValue.length() > 0) {
                     value = newValue;
@@ -240,7 +243,7 @@ public class SignedSlip extends e
     }
 
     private int getEnvelopeInt(String key) {
-        return com.borland.sanctuary.util.i.do_(a(key));
+        return Numbers.toInt(a(key));
     }
 
     //----------------------------------------------------------------------

@@ -1,12 +1,13 @@
 package com.borland.sanctuary.lm.mgr;
 
 import com.borland.sanctuary.c5.SanctException;
+import com.borland.sanctuary.util.IntKey;
 
 import java.io.File;
 import java.util.HashMap;
 
 public class SlipException extends SanctException {
-  private static com.borland.sanctuary.util.e codes = new com.borland.sanctuary.util.e();
+  private static IntKey codes = new IntKey();
   private static HashMap greenMessages = new HashMap();
 
   public static final int MISSING_LICENSE_FILE = 7001;
@@ -67,37 +68,37 @@ public class SlipException extends SanctException {
     synchronized(greenMessages) {
       if (greenMessages.size() == 0)
         fillGreenMessages();
-      return (String) greenMessages.get(codes.a(code));
+      return (String) greenMessages.get(codes.set(code));
     }
   }
 
   private void fillGreenMessages() {
-    greenMessages.put(new com.borland.sanctuary.util.e(MISSING_LICENSE_FILE), Res.missingFile);
-    greenMessages.put(new com.borland.sanctuary.util.e(CORRUPTED_LICENSE), Res.corruptedKey);
-    greenMessages.put(new com.borland.sanctuary.util.e(CANTVERIFY_LICENSE), Res.cantVerifyKey);
-    greenMessages.put(new com.borland.sanctuary.util.e(CORRUPTED_LICENSE_FILE), Res.corruptedFile);
-    greenMessages.put(new com.borland.sanctuary.util.e(CORRUPTED_LIC_KEY_FILE), Res.corruptedKeyFile);
-    greenMessages.put(new com.borland.sanctuary.util.e(FOREIGN_FILE), Res.uknownFormat);
+    greenMessages.put(new IntKey(MISSING_LICENSE_FILE), Res.missingFile);
+    greenMessages.put(new IntKey(CORRUPTED_LICENSE), Res.corruptedKey);
+    greenMessages.put(new IntKey(CANTVERIFY_LICENSE), Res.cantVerifyKey);
+    greenMessages.put(new IntKey(CORRUPTED_LICENSE_FILE), Res.corruptedFile);
+    greenMessages.put(new IntKey(CORRUPTED_LIC_KEY_FILE), Res.corruptedKeyFile);
+    greenMessages.put(new IntKey(FOREIGN_FILE), Res.uknownFormat);
 
-    greenMessages.put(new com.borland.sanctuary.util.e(CANT_SAVE), Res.cantSave);
-    greenMessages.put(new com.borland.sanctuary.util.e(CANT_WRITE), Res.cantWrite);
-    greenMessages.put(new com.borland.sanctuary.util.e(NONIMPORTABLE), Res.keyNonimportable);
-    greenMessages.put(new com.borland.sanctuary.util.e(NO_SILENT_IMPORT), Res.keyNoSilentImport);
-    greenMessages.put(new com.borland.sanctuary.util.e(NONIMPORTABLE_TEXT), Res.keyNonimportableText);
-    greenMessages.put(new com.borland.sanctuary.util.e(NO_SILENT_IMPORT_TEXT), Res.keyNoSilentImportText);
+    greenMessages.put(new IntKey(CANT_SAVE), Res.cantSave);
+    greenMessages.put(new IntKey(CANT_WRITE), Res.cantWrite);
+    greenMessages.put(new IntKey(NONIMPORTABLE), Res.keyNonimportable);
+    greenMessages.put(new IntKey(NO_SILENT_IMPORT), Res.keyNoSilentImport);
+    greenMessages.put(new IntKey(NONIMPORTABLE_TEXT), Res.keyNonimportableText);
+    greenMessages.put(new IntKey(NO_SILENT_IMPORT_TEXT), Res.keyNoSilentImportText);
 
-    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_LICENSE), Res.wrongLicense);
-    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_PLATFORM), Res.wrongPlatform);
-    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_SESSION), Res.wrongSession);
-    greenMessages.put(new com.borland.sanctuary.util.e(CANT_STORE_BORROWER), Res.cantStoreBorrower);
-    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_OEM_SLIP_1), Res.wrongOemSlip1);
-    greenMessages.put(new com.borland.sanctuary.util.e(WRONG_OEM_SLIP_2), Res.wrongOemSlip2);
-    greenMessages.put(new com.borland.sanctuary.util.e(INVALID_CUSTOM_NODELOCK), Res.invalidCustomNodelock);
-    greenMessages.put(new com.borland.sanctuary.util.e(CANT_READ), Res.cantRead);
-    greenMessages.put(new com.borland.sanctuary.util.e(CANT_LOCK), Res.cantLock);
-    greenMessages.put(new com.borland.sanctuary.util.e(FOREIGN_NODE), Res.unknownNode);
-    greenMessages.put(new com.borland.sanctuary.util.e(CANT_WRITE_SLIP), Res.cantWriteSlip);
-    greenMessages.put(new com.borland.sanctuary.util.e(NO_SLIP_FOR_FOUND_LICENSE), Res.noSlipForProductLicense);
+    greenMessages.put(new IntKey(WRONG_LICENSE), Res.wrongLicense);
+    greenMessages.put(new IntKey(WRONG_PLATFORM), Res.wrongPlatform);
+    greenMessages.put(new IntKey(WRONG_SESSION), Res.wrongSession);
+    greenMessages.put(new IntKey(CANT_STORE_BORROWER), Res.cantStoreBorrower);
+    greenMessages.put(new IntKey(WRONG_OEM_SLIP_1), Res.wrongOemSlip1);
+    greenMessages.put(new IntKey(WRONG_OEM_SLIP_2), Res.wrongOemSlip2);
+    greenMessages.put(new IntKey(INVALID_CUSTOM_NODELOCK), Res.invalidCustomNodelock);
+    greenMessages.put(new IntKey(CANT_READ), Res.cantRead);
+    greenMessages.put(new IntKey(CANT_LOCK), Res.cantLock);
+    greenMessages.put(new IntKey(FOREIGN_NODE), Res.unknownNode);
+    greenMessages.put(new IntKey(CANT_WRITE_SLIP), Res.cantWriteSlip);
+    greenMessages.put(new IntKey(NO_SLIP_FOR_FOUND_LICENSE), Res.noSlipForProductLicense);
   }
 
 }

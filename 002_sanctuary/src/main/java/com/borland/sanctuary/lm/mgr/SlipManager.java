@@ -18,8 +18,13 @@ import com.borland.sanctuary.lm.sui.pt.WizardDialog;
 import com.borland.sanctuary.lm.util.Data;
 import com.borland.sanctuary.lm.util.ProxySettings;
 import com.borland.sanctuary.lm.util.ReplaceExpr;
-import com.borland.sanctuary.util.k;
-import com.borland.sanctuary.util.l;
+import com.borland.sanctuary.srs.v6.client.RegistrationClient;
+import com.borland.sanctuary.srs.v6.common.LicenseKey;
+import com.borland.sanctuary.srs.v6.common.SerialEntry;
+import com.borland.sanctuary.srs.v6.common.UserValues;
+import com.borland.sanctuary.util.LicenseFiles;
+import com.borland.sanctuary.util.LicenseLock;
+import com.borland.sanctuary.util.SpanHelper;
 
 import java.awt.Frame;
 import java.awt.Image;
@@ -91,7 +96,7 @@ public class SlipManager implements SanctLicenseManager
     private File rootDir;
     private File commonDir;
     boolean dirUsable;
-    private com.borland.sanctuary.util.h fileLock;
+    private LicenseLock fileLock;
     private boolean strongLocking = false;
     private boolean keepForeign = false;
     /**
@@ -99,9 +104,9 @@ public class SlipManager implements SanctLicenseManager
      */
     private boolean validated = false;
 
-    private k spanHelper = new k();
+    private SpanHelper spanHelper = new SpanHelper();
 
-    private com.borland.sanctuary.srs.v6.common.g keyFactory = new com.borland.sanctuary.srs.v6.common.g();
+    private LicenseKey keyFactory = new LicenseKey();
 
     private final static int CHECKSUM_SEED = -403099198;
 
@@ -118,7 +123,7 @@ public class SlipManager implements SanctLicenseManager
 	public void useStrongFileLocking(boolean b)
 	{
 		strongLocking = b;
-		if (fileLock != null) fileLock.a(strongLocking);
+		if (fileLock != null) fileLock.setStrong(strongLocking);
 	}
 
 	public void keepForeignFiles(boolean b)
@@ -192,9 +197,9 @@ public class SlipManager implements SanctLicenseManager
         {
             try
             {
-                fileLock.if_();
-                if (fileLock.int_() && !fileLock.new_())
-                    throw new SlipException(7021, fileLock.try_());
+                fileLock.acquire();
+                if (fileLock.isStrong() && !fileLock.isHeld())
+                    throw new SlipException(7021, fileLock.getLockPath());
 
                 userId = null;
                 hostKey = null;
@@ -207,7 +212,7 @@ public class SlipManager implements SanctLicenseManager
             }
             finally
             {
-                fileLock.a();
+                fileLock.release();
             }
         }
     }
@@ -653,7 +658,7 @@ public class SlipManager implements SanctLicenseManager
 	 */
 	private synchronized OrderedProductInfo findProductInfo(int prodId, int skuId, int engId)
 	{
-		return (OrderedProductInfo)productInfos.get(keyFactory.a(prodId, skuId, engId));
+		return (OrderedProductInfo)productInfos.get(keyFactory.create(prodId, skuId, engId));
 	}
 
     /**
@@ -989,7 +994,7 @@ public class SlipManager implements SanctLicenseManager
      */
     public synchronized boolean removeProductInfo(Product pi)
 	{
-		return productInfos.remove(new com.borland.sanctuary.srs.v6.common.g(
+		return productInfos.remove(new LicenseKey(
 		    pi.getProductId(), pi.getSkuId(), pi.getRoleId())) != null;
 	}
 
@@ -1037,15 +1042,15 @@ public class SlipManager implements SanctLicenseManager
             throw new SlipException(7020, licFile);
         try
         {
-            fileLock.if_();
-            if (fileLock.int_() && !fileLock.new_())
-                throw new SlipException(7021, fileLock.try_());
+            fileLock.acquire();
+            if (fileLock.isStrong() && !fileLock.isHeld())
+                throw new SlipException(7021, fileLock.getLockPath());
             if (licFile == null || !licFile.exists() || !licFile.isFile())
             {
                 if (System.getProperty("sanctuary.backuplic") == null)
                 {
                     if (a.do_(dataDir, isUserLocked()))
-                        l.if__2(a.a(dataDir, isUserLocked()), licFile);
+                        LicenseFiles.restore(a.a(dataDir, isUserLocked()), licFile);
                     else
                         writeLicFile();
                 }
@@ -1067,7 +1072,7 @@ public class SlipManager implements SanctLicenseManager
             {
                 if (a.do_(dataDir, isUserLocked()))
                 {
-                    l.if__2(a.a(dataDir, isUserLocked()), licFile);
+                    LicenseFiles.restore(a.a(dataDir, isUserLocked()), licFile);
                     fis = new FileInputStream(licFile);
                     read(fis);
                     fis.close();
@@ -1087,7 +1092,7 @@ public class SlipManager implements SanctLicenseManager
                 try { fis.close(); }
                 catch(IOException e) { }
             }
-            fileLock.a();
+            fileLock.release();
         }
     }
 
@@ -1105,9 +1110,9 @@ public class SlipManager implements SanctLicenseManager
         FileOutputStream fos = null;
         try
         {
-            fileLock.if_();
-            if (fileLock.int_() && !fileLock.new_())
-                throw new SlipException(7021, fileLock.try_());
+            fileLock.acquire();
+            if (fileLock.isStrong() && !fileLock.isHeld())
+                throw new SlipException(7021, fileLock.getLockPath());
             if (licFile.exists() && !licFile.canWrite())
                 throw new FatalSlipException(7007, licFile);
             File tmpFile = File.createTempFile("borland", ".lic", dataDir);
@@ -1118,12 +1123,12 @@ public class SlipManager implements SanctLicenseManager
 
             if (System.getProperty("sanctuary.backuplic") == null)
             {
-                l.a(tmpFile, licFile, true);
-                l.a(tmpFile, a.a(dataDir, isUserLocked()));
+                LicenseFiles.copyOrMove(tmpFile, licFile, true);
+                LicenseFiles.move(tmpFile, a.a(dataDir, isUserLocked()));
             }
             else
             {
-                l.a(tmpFile, licFile);
+                LicenseFiles.move(tmpFile, licFile);
             }
             writePackageFile();
         }
@@ -1139,7 +1144,7 @@ public class SlipManager implements SanctLicenseManager
                 try { fos.close(); }
                 catch(IOException e) { }
             }
-            fileLock.a();
+            fileLock.release();
         }
     }
 
@@ -1803,7 +1808,7 @@ public class SlipManager implements SanctLicenseManager
             {
                 putSerial(pi.getSerialNo(), pi.getKey());
             }
-            productInfos.put(new com.borland.sanctuary.srs.v6.common.g(productId, skuId, roleId), pi);
+            productInfos.put(new LicenseKey(productId, skuId, roleId), pi);
 		}
 	}
 
@@ -2092,8 +2097,8 @@ public class SlipManager implements SanctLicenseManager
         }
         dirUsable = dataDir.isDirectory() || dataDir.mkdirs();
         licFile = new File(dataDir, "borland.lic");
-        fileLock = new com.borland.sanctuary.util.h(licFile);
-        fileLock.a(strongLocking);
+        fileLock = new LicenseLock(licFile);
+        fileLock.setStrong(strongLocking);
     }
 
 	/** Reads the data into the slip manager. */
@@ -2180,7 +2185,7 @@ public class SlipManager implements SanctLicenseManager
             for (int i = 0; i < productCount; ++i)
             {
                 OrderedProductInfo pi = readProductInfo(br);
-                loadedProductInfos.put(new com.borland.sanctuary.srs.v6.common.g(
+                loadedProductInfos.put(new LicenseKey(
                     pi.getProductId(), pi.getSkuId(), pi.getRoleId()), pi);
             }
             line = br.readLine();
@@ -2593,26 +2598,26 @@ public class SlipManager implements SanctLicenseManager
 		}
 		String serverError      = null;
 		String errorMsg = "";
-		com.borland.sanctuary.srs.v6.client.b srs = new com.borland.sanctuary.srs.v6.client.b();
-        srs.a(userInfo);
-        srs.if__5(1);
-        srs.if__6(getSessionId());
-		com.borland.sanctuary.srs.v6.common.k [] ss = new com.borland.sanctuary.srs.v6.common.k[1];
-		ss [0] = new com.borland.sanctuary.srs.v6.common.k(serial, key);
-		srs.a(new com.borland.sanctuary.srs.v6.common.b(userName, userCompany, userTitle));
-		serverError = srs.a(ss);
+		RegistrationClient srs = new RegistrationClient();
+        srs.setProxy(userInfo);
+        srs.setMember(1);
+        srs.setSession(getSessionId());
+		SerialEntry [] ss = new SerialEntry[1];
+		ss [0] = new SerialEntry(serial, key);
+		srs.setUserValues(new UserValues(userName, userCompany, userTitle));
+		serverError = srs.send(ss);
 		if (serverError == null)
 		{
-            errorMsg = srs.a();
+            errorMsg = srs.getMessage();
 		}
 		else
 		{
-			if (srs.if__3(serverError))
+			if (srs.readReply(serverError))
 			{
-				SignedSlip [] slips = srs.if__4();
+				SignedSlip [] slips = srs.getSlips();
 				if (slips == null)
 				{
-					errorMsg = srs.a();
+					errorMsg = srs.getMessage();
 				}
 				else
 				{
@@ -2635,7 +2640,7 @@ public class SlipManager implements SanctLicenseManager
             }
             else
             {
-                errorMsg = srs.a();
+                errorMsg = srs.getMessage();
             }
         }
         return errorMsg;
@@ -2662,33 +2667,33 @@ public class SlipManager implements SanctLicenseManager
 		{
 			userInfo = new ProxySettings(coKey, coServer, coUser, coHost);
         }
-        com.borland.sanctuary.srs.v6.client.b srs = new com.borland.sanctuary.srs.v6.client.b();
-		srs.a(userInfo);
-		srs.if__5(1);
-		srs.if__6(sessionId);
-		com.borland.sanctuary.srs.v6.common.k [] ss = new com.borland.sanctuary.srs.v6.common.k[1];
-		ss [0] = new com.borland.sanctuary.srs.v6.common.k(serial, key);
-		srs.a(new com.borland.sanctuary.srs.v6.common.b(userName, userCompany, userTitle));
-		String response = srs.a(ss);
+        RegistrationClient srs = new RegistrationClient();
+		srs.setProxy(userInfo);
+		srs.setMember(1);
+		srs.setSession(sessionId);
+		SerialEntry [] ss = new SerialEntry[1];
+		ss [0] = new SerialEntry(serial, key);
+		srs.setUserValues(new UserValues(userName, userCompany, userTitle));
+		String response = srs.send(ss);
 		if (response == null)
 		{
-			return srs.a();
+			return srs.getMessage();
 		}
-        if (srs.if__3(response))
+        if (srs.readReply(response))
 		{
-			SignedSlip [] slips = srs.if__4();
+			SignedSlip [] slips = srs.getSlips();
 			if (slips == null || slips.length != 1)
 			{
-                result = srs.a();
+                result = srs.getMessage();
 			}
 			else
 			{
-                result = srs.int_();
+                result = srs.getFirstSlip();
             }
         }
         else
         {
-            result = srs.a();
+            result = srs.getMessage();
         }
         return result;
     }

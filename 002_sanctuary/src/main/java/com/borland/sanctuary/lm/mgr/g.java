@@ -1,5 +1,7 @@
 package com.borland.sanctuary.lm.mgr;
 
+import com.borland.sanctuary.util.Numbers;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -44,11 +46,11 @@ public class g
             return;
         Properties p = load(file());
         coUser = p.getProperty("user");
-        licenseId = com.borland.sanctuary.util.i.a(p.getProperty("license"), 0L);
-        borrowingType = com.borland.sanctuary.util.i.a(p.getProperty("type"), 0);
-        firstUsed = com.borland.sanctuary.util.i.a(p.getProperty("first"), 0L);
-        lastUsed = com.borland.sanctuary.util.i.a(p.getProperty("last"), 0L);
-        limit = com.borland.sanctuary.util.i.a(p.getProperty("limit"), 0L);
+        licenseId = Numbers.toLong(p.getProperty("license"), 0L);
+        borrowingType = Numbers.toInt(p.getProperty("type"), 0);
+        firstUsed = Numbers.toLong(p.getProperty("first"), 0L);
+        lastUsed = Numbers.toLong(p.getProperty("last"), 0L);
+        limit = Numbers.toLong(p.getProperty("limit"), 0L);
     }
 
     /**

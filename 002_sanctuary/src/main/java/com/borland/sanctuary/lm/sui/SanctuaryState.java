@@ -10,8 +10,11 @@ import com.borland.sanctuary.lm.mgr.SlipManager;
 import com.borland.sanctuary.lm.mgr.UserInfo;
 import com.borland.sanctuary.lm.util.Data;
 import com.borland.sanctuary.lm.util.ProxySettings;
-import com.borland.sanctuary.srs.v6.client.b;
-import com.borland.sanctuary.srs.v6.common.k;
+import com.borland.sanctuary.srs.v6.client.RegistrationClient;
+import com.borland.sanctuary.srs.v6.common.ClientInfo;
+import com.borland.sanctuary.srs.v6.common.SerialEntry;
+import com.borland.sanctuary.srs.v6.common.UserRecord;
+import com.borland.sanctuary.srs.v6.common.UserValues;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -60,7 +63,7 @@ public class SanctuaryState
     */
    private int step = STEP_4;
    private boolean member;
-   private k serverInfo;
+   private SerialEntry serverInfo;
    public ProxySettings proxy;
    
    public boolean imported = false;
@@ -127,17 +130,17 @@ public class SanctuaryState
       return smallIcon;
    }
 
-   public String request(b client)
+   public String request(RegistrationClient client)
    {
       return request(client, -1);
    }
 
-   public String request(b client, int index)
+   public String request(RegistrationClient client, int index)
    {
       return request(client, "I", index);
    }
 
-   public String request(b client, String msgCode)
+   public String request(RegistrationClient client, String msgCode)
    {
       return request(client, msgCode, -1);
    }
@@ -147,35 +150,35 @@ public class SanctuaryState
     * sends just that serial. Any larger index returns null without calling the client, which is
     * what ends the loop in importSlips. Other negative indexes fail on the array access.
     */
-   public String request(b client, String msgCode, int index)
+   public String request(RegistrationClient client, String msgCode, int index)
    {
-      com.borland.sanctuary.srs.v6.common.i reqInfo = new com.borland.sanctuary.srs.v6.common.i();
+      ClientInfo reqInfo = new ClientInfo();
       // The member flag is sent as 1 or 0 and also chooses between the short member request and
       // the full user record.
-      client.if__5(member ? 1 : 0);
-      client.if__6(getSessionId());
+      client.setMember(member ? 1 : 0);
+      client.setSession(getSessionId());
       if (member)
-         client.a(buildMemberRequest());
+         client.setUserValues(buildMemberRequest());
       else   
-         client.a(buildUserRequest());
-      client.a(reqInfo);   
+         client.setUser(buildUserRequest());
+      client.setClientInfo(reqInfo);   
          
-      k[] ids;
+      SerialEntry[] ids;
       if (index == -1)
       {
          int max = Math.min(serials.length, 10);
-         ids = new k[max];
+         ids = new SerialEntry[max];
          for (int i = 0; i < max; i++)
-            ids[i] = new k(serials[i].getSerial(), serials[i].getValue());
+            ids[i] = new SerialEntry(serials[i].getSerial(), serials[i].getValue());
       }
       else if (index < serials.length)
       {
-         ids = new k[1];
-         ids[0] = new k(serials[index].getSerial(), serials[index].getValue());
+         ids = new SerialEntry[1];
+         ids[0] = new SerialEntry(serials[index].getSerial(), serials[index].getValue());
       }
       else
          return null;
-      return client.a(ids, msgCode);   
+      return client.send(ids, msgCode);   
    }
 
    public boolean importSlips()
@@ -191,7 +194,7 @@ public class SanctuaryState
       ArrayList messages = new ArrayList();
       int index = 0;
       String s = null;
-      b client = null;
+      RegistrationClient client = null;
       ProxySettings px = null;
 
       array = new ArrayList();
@@ -200,8 +203,8 @@ public class SanctuaryState
          px = proxy;
       
       int keyIndex = 0;
-      client = new b();
-      client.a(px);
+      client = new RegistrationClient();
+      client.setProxy(px);
       s = request(client, keyIndex);
       // One request per serial until request returns null, so keyIndex ends equal to
       // serials.length and messages holds exactly keyIndex entries.
@@ -215,9 +218,9 @@ public class SanctuaryState
       {
          // Only the first slip of each successful reply is kept. A reply that succeeds but yields
          // no slips counts neither as failed nor as imported.
-         if (client.if__3((String)messages.get(i)))
+         if (client.readReply((String)messages.get(i)))
          {
-            slips = client.if__4();
+            slips = client.getSlips();
             if (slips != null)
                array.add(slips[0]);
          }
@@ -323,10 +326,10 @@ public class SanctuaryState
       // reply failed.
       if (failed != 0)
       {
-         errorMessage = client.a();
-         errorCode = client.char_();
-         serverMessage = client.new_();
-         errorIndex = client.case_();
+         errorMessage = client.getMessage();
+         errorCode = client.getCode();
+         serverMessage = client.getServerMessage();
+         errorIndex = client.getIndex();
       }
       // Fails when every request failed or none was made. Example: total 3, failed 3 gives false;
       // total 3, failed 1 gives true.
@@ -344,38 +347,38 @@ public class SanctuaryState
       return manager.getSessionId();
    }
 
-   private com.borland.sanctuary.srs.v6.common.b buildMemberRequest()
+   private UserValues buildMemberRequest()
    {
       Registrant reg = getRegistrant();
-      return new com.borland.sanctuary.srs.v6.common.b(reg.getUserId(), reg.getEmail(), reg.getPwd());
+      return new UserValues(reg.getUserId(), reg.getEmail(), reg.getPwd());
    }
 
-   private com.borland.sanctuary.srs.v6.common.j buildUserRequest()
+   private UserRecord buildUserRequest()
    {
       Registrant reg = getRegistrant();
-      com.borland.sanctuary.srs.v6.common.j userData = new com.borland.sanctuary.srs.v6.common.j(
+      UserRecord userData = new UserRecord(
             reg.getUserId(),
             reg.getEmail(),
             reg.getPwd(),
             reg.getFirstName(),
             reg.getLastName());
-      userData.i = reg.getValue(UserInfo.ADDRESS);
-      userData.g = reg.getValue(UserInfo.CITY);
-      userData.k = reg.getValue(UserInfo.COMPANY);
+      userData.address = reg.getValue(UserInfo.ADDRESS);
+      userData.city = reg.getValue(UserInfo.CITY);
+      userData.company = reg.getValue(UserInfo.COMPANY);
 
-      userData.char_ = reg.getBooleanValue(UserInfo.CONTACT_BY_EMAIL);
-      userData.long_ = reg.getBooleanValue(UserInfo.CONTACT_BY_FAX);
-      userData.j = reg.getBooleanValue(UserInfo.CONTACT_BY_PHONE);
-      userData.byte_ = reg.getBooleanValue(UserInfo.CONTACT_BY_POSTAL);
+      userData.byEmail = reg.getBooleanValue(UserInfo.CONTACT_BY_EMAIL);
+      userData.byFax = reg.getBooleanValue(UserInfo.CONTACT_BY_FAX);
+      userData.byPhone = reg.getBooleanValue(UserInfo.CONTACT_BY_PHONE);
+      userData.byPostal = reg.getBooleanValue(UserInfo.CONTACT_BY_POSTAL);
       
-      userData.d = reg.getValue(UserInfo.COUNTRY);
-      userData.else_ = reg.getValue(UserInfo.FAX);
-      userData.case_ = reg.getValue(UserInfo.REGION);
-      userData.goto_ = reg.getValue(UserInfo.PHONE);
-      userData.try_ = reg.getValue(UserInfo.POSTALCODE);
-      userData.int_ = reg.getValue(UserInfo.STATE);
-      userData.l = reg.getValue(UserInfo.JOBTITLE);
-      userData.void_ = reg.getBooleanValue(UserInfo.COMMUNITY_NEWS);
+      userData.country = reg.getValue(UserInfo.COUNTRY);
+      userData.fax = reg.getValue(UserInfo.FAX);
+      userData.region = reg.getValue(UserInfo.REGION);
+      userData.phone = reg.getValue(UserInfo.PHONE);
+      userData.postalCode = reg.getValue(UserInfo.POSTALCODE);
+      userData.state = reg.getValue(UserInfo.STATE);
+      userData.jobTitle = reg.getValue(UserInfo.JOBTITLE);
+      userData.news = reg.getBooleanValue(UserInfo.COMMUNITY_NEWS);
 
       return(userData);
    }

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 
 import com.borland.sanctuary.c5.Product;
 import com.borland.sanctuary.c5.SanctException;
-import com.borland.sanctuary.util.h;
+import com.borland.sanctuary.util.LicenseLock;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -150,9 +150,9 @@ public class SlipManagerTest
     public void aHeldFileLockRefusesWithItsPath() throws Exception
     {
         licence(lic, tmp.userKey(), null, TRIAL);
-        h held = new h(lic);
-        held.a(true);
-        held.if_();
+        LicenseLock held = new LicenseLock(lic);
+        held.setStrong(true);
+        held.acquire();
         try
         {
             SlipManager m = new SlipManager(data, root, def);
@@ -163,7 +163,7 @@ public class SlipManagerTest
         }
         finally
         {
-            held.a();
+            held.release();
         }
         SlipManager m = new SlipManager(data, root, def);
         m.useStrongFileLocking(true);

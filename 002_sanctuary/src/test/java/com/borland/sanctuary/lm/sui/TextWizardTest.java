@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import com.borland.sanctuary.lm.mgr.Licences;
 import com.borland.sanctuary.lm.mgr.SlipManager;
-import com.borland.sanctuary.srs.v6.client.b;
+import com.borland.sanctuary.srs.v6.client.RegistrationClient;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
@@ -33,7 +33,7 @@ public class TextWizardTest
     public void start() throws Exception
     {
         server = RefusingRegistrationServer.start(0);
-        System.setProperty(b.URL_PROPERTY, "http://localhost:" + server.getAddress().getPort() + "/");
+        System.setProperty(RegistrationClient.URL_PROPERTY, "http://localhost:" + server.getAddress().getPort() + "/");
         manager = tmp.manager(Licences.product("productid=3005", "productsku=2", "naggy=1", "serialno=N1", "key=K1"));
     }
 
@@ -41,7 +41,7 @@ public class TextWizardTest
     public void stop()
     {
         server.stop(0);
-        System.clearProperty(b.URL_PROPERTY);
+        System.clearProperty(RegistrationClient.URL_PROPERTY);
         System.setIn(savedIn);
         System.setOut(savedOut);
     }

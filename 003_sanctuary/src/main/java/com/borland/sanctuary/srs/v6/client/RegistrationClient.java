@@ -2,9 +2,11 @@ package com.borland.sanctuary.srs.v6.client;
 
 import com.borland.sanctuary.lm.mgr.SignedSlip;
 import com.borland.sanctuary.lm.util.ProxySettings;
-import com.borland.sanctuary.srs.v6.common.i;
-import com.borland.sanctuary.srs.v6.common.j;
-import com.borland.sanctuary.srs.v6.common.k;
+import com.borland.sanctuary.srs.v6.common.ClientInfo;
+import com.borland.sanctuary.srs.v6.common.SerialEntry;
+import com.borland.sanctuary.srs.v6.common.UserRecord;
+import com.borland.sanctuary.srs.v6.common.UserValues;
+import com.borland.sanctuary.util.Numbers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +32,7 @@ import java.util.Properties;
  * index of this package's message, 17 for success), message (the server's own text), index (the
  * failing item, -1 for none) and slip.N (the text form of each slip issued).
  */
-public class b
+public class RegistrationClient
 {
   public static final String URL_PROPERTY = "sanctuary.srs.url";
   static final int SUCCESS = 17, BAD_URL = 4, NO_NETWORK = 6, NO_SERVER = 8, LOST = 15, INTERNAL = 2;
@@ -43,7 +45,7 @@ public class b
   private SignedSlip[] slips;
   private String firstSlip;
 
-  public b()
+  public RegistrationClient()
   {
   }
 
@@ -51,21 +53,21 @@ public class b
    * The proxy to go through; null goes direct. Its user and password, where a user is given, go
    * with each request as the proxy's Basic login.
    */
-  public void a(ProxySettings px)
+  public void setProxy(ProxySettings px)
   {
     proxy = px == null ? Proxy.NO_PROXY : new Proxy(Proxy.Type.HTTP,
-        new InetSocketAddress(px.host, com.borland.sanctuary.util.i.a(px.port, 80)));
+        new InetSocketAddress(px.host, Numbers.toInt(px.port, 80)));
     proxyLogin = px == null || px.user == null || px.user.length() == 0 ? null : "Basic "
         + Base64.getEncoder().encodeToString((px.user + ":" + (px.password == null ? "" : px.password))
                                              .getBytes(StandardCharsets.UTF_8));
   }
 
-  public void if__5(int member)
+  public void setMember(int member)
   {
     this.member = member;
   }
 
-  public void if__6(int sessionId)
+  public void setSession(int sessionId)
   {
     session = sessionId;
   }
@@ -73,27 +75,28 @@ public class b
   /**
    * A member's login (user id, e-mail, password) or a user's name, company and title.
    */
-  public void a(com.borland.sanctuary.srs.v6.common.b v)
+  public void setUserValues(UserValues v)
   {
-    field("user.a", v.a).field("user.b", v.b).field("user.c", v.c);
+    field("user.a", v.first).field("user.b", v.second).field("user.c", v.third);
   }
 
-  public void a(j u)
+  public void setUser(UserRecord u)
   {
-    field("userid", u.a).field("email", u.b).field("pwd", u.c).field("first", u.e).field("last", u.f)
-      .field("address", u.i).field("city", u.g).field("company", u.k).field("country", u.d)
-      .field("fax", u.else_).field("region", u.case_).field("phone", u.goto_).field("postalcode", u.try_)
-      .field("state", u.int_).field("jobtitle", u.l).field("byemail", "" + u.char_)
-      .field("byfax", "" + u.long_).field("byphone", "" + u.j).field("bypostal", "" + u.byte_)
-      .field("news", "" + u.void_);
+    field("userid", u.userId).field("email", u.email).field("pwd", u.pwd)
+      .field("first", u.firstName).field("last", u.lastName).field("address", u.address)
+      .field("city", u.city).field("company", u.company).field("country", u.country)
+      .field("fax", u.fax).field("region", u.region).field("phone", u.phone)
+      .field("postalcode", u.postalCode).field("state", u.state).field("jobtitle", u.jobTitle)
+      .field("byemail", "" + u.byEmail).field("byfax", "" + u.byFax).field("byphone", "" + u.byPhone)
+      .field("bypostal", "" + u.byPostal).field("news", "" + u.news);
   }
 
-  public void a(i client)
+  public void setClientInfo(ClientInfo client)
   {
-    field("os", client.a).field("locale", client.b);
+    field("os", client.os).field("locale", client.locale);
   }
 
-  private b field(String name, String value)
+  private RegistrationClient field(String name, String value)
   {
     if (value != null)
       form.append(form.length() == 0 ? "" : "&").append(name).append('=')
@@ -101,21 +104,21 @@ public class b
     return this;
   }
 
-  public String a(k[] ids)
+  public String send(SerialEntry[] ids)
   {
-    return a(ids, "I");
+    return send(ids, "I");
   }
 
   /**
-   * Sends the request and returns the raw reply, or null when none came (a() then says why).
+   * Sends the request and returns the raw reply, or null when none came (getMessage() then says why).
    */
-  public String a(k[] ids, String msgCode)
+  public String send(SerialEntry[] ids, String msgCode)
   {
     StringBuffer body = new StringBuffer(form);
     form.setLength(0);
     field("msg", msgCode).field("session", "" + session).field("member", "" + member);
     for (int n = 0; n < ids.length; n++)
-      field("serial." + n, ids[n].a).field("key." + n, ids[n].b);
+      field("serial." + n, ids[n].serial).field("key." + n, ids[n].key);
     body.append(body.length() == 0 ? "" : "&").append(form);
     form.setLength(0);
     message = "";
@@ -175,9 +178,9 @@ public class b
   }
 
   /**
-   * Reads a reply: true when the server issued the slips, which if__4 then gives.
+   * Reads a reply: true when the server issued the slips, which getSlips then gives.
    */
-  public boolean if__3(String response)
+  public boolean readReply(String response)
   {
     slips = null;
     firstSlip = null;
@@ -191,9 +194,9 @@ public class b
       fail(INTERNAL, e.getMessage());
       return false;
     }
-    code = com.borland.sanctuary.util.i.a(p.getProperty("code"), INTERNAL);
+    code = Numbers.toInt(p.getProperty("code"), INTERNAL);
     message = p.getProperty("message", "");
-    index = com.borland.sanctuary.util.i.a(p.getProperty("index"), -1);
+    index = Numbers.toInt(p.getProperty("index"), -1);
     if (code != SUCCESS)
       return false;
     int count = 0;
@@ -215,7 +218,7 @@ public class b
     return true;
   }
 
-  public SignedSlip[] if__4()
+  public SignedSlip[] getSlips()
   {
     return slips == null || slips.length == 0 ? null : slips;
   }
@@ -223,22 +226,22 @@ public class b
   /**
    * The message of the last reply or failure.
    */
-  public String a()
+  public String getMessage()
   {
     return MessageFormat.format(Res.getString(code), message);
   }
 
-  public int char_()
+  public int getCode()
   {
     return code;
   }
 
-  public String new_()
+  public String getServerMessage()
   {
     return message;
   }
 
-  public int case_()
+  public int getIndex()
   {
     return index;
   }
@@ -246,7 +249,7 @@ public class b
   /**
    * The text form of the first slip issued.
    */
-  public String int_()
+  public String getFirstSlip()
   {
     return firstSlip;
   }

@@ -6,12 +6,12 @@ import java.util.ResourceBundle;
 /**
  * A bundle of licence-server error texts by code.
  */
-public abstract class a extends ResourceBundle
+public abstract class ErrorTexts extends ResourceBundle
 {
   /**
    * The text of the code, or null when it has none.
    */
-  public abstract String do_(int code);
+  public abstract String getText(int code);
 
   protected Object handleGetObject(String key)
   {

@@ -7,10 +7,10 @@ import java.nio.channels.OverlappingFileLockException;
 
 /**
  * The licence file's lock: with strong locking, an OS lock on "<file>.lck" held from the first
- * if_() to the matching a(), so nested use holds it once. Without strong locking nothing is
- * locked and callers do not check.
+ * acquire() to the matching release(), so nested use holds it once. Without strong locking
+ * nothing is locked and callers do not check.
  */
-public class h
+public class LicenseLock
 {
     private final File lockFile;
     private boolean strong;
@@ -18,20 +18,20 @@ public class h
     private RandomAccessFile file;
     private FileLock lock;
 
-    public h(File licFile)
+    public LicenseLock(File licFile)
     {
         lockFile = new File(licFile.getPath() + ".lck");
     }
 
-    public synchronized void a(boolean strong)
+    public synchronized void setStrong(boolean strong)
     {
         this.strong = strong;
     }
 
     /**
-     * Acquires (once per nesting level); whether it holds is told by new_().
+     * Acquires (once per nesting level); whether it holds is told by isHeld().
      */
-    public synchronized void if_()
+    public synchronized void acquire()
     {
         if (depth++ > 0 || !strong)
             return;
@@ -53,7 +53,7 @@ public class h
     /**
      * Releases one nesting level; the last one lets the lock go.
      */
-    public synchronized void a()
+    public synchronized void release()
     {
         if (depth == 0 || --depth > 0)
             return;
@@ -74,7 +74,7 @@ public class h
     /**
      * Whether locking is in force.
      */
-    public boolean int_()
+    public boolean isStrong()
     {
         return strong;
     }
@@ -82,7 +82,7 @@ public class h
     /**
      * Whether the lock is held.
      */
-    public synchronized boolean new_()
+    public synchronized boolean isHeld()
     {
         return lock != null;
     }
@@ -90,7 +90,7 @@ public class h
     /**
      * The lock file that error 7021 names.
      */
-    public String try_()
+    public String getLockPath()
     {
         return lockFile.getAbsolutePath();
     }

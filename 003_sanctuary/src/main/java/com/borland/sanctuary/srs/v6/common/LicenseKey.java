@@ -3,15 +3,15 @@ package com.borland.sanctuary.srs.v6.common;
 /**
  * The key of a product licence: product, sku and role.
  */
-public class g implements Comparable
+public class LicenseKey implements Comparable
 {
   private int product, sku, role;
 
-  public g()
+  public LicenseKey()
   {
   }
 
-  public g(int product, int sku, int role)
+  public LicenseKey(int product, int sku, int role)
   {
     this.product = product;
     this.sku = sku;
@@ -21,14 +21,14 @@ public class g implements Comparable
   /**
    * A new key for the three ids.
    */
-  public g a(int product, int sku, int role)
+  public LicenseKey create(int product, int sku, int role)
   {
-    return new g(product, sku, role);
+    return new LicenseKey(product, sku, role);
   }
 
   public boolean equals(Object o)
   {
-    return o instanceof g && compareTo(o) == 0;
+    return o instanceof LicenseKey && compareTo(o) == 0;
   }
 
   public int hashCode()
@@ -38,7 +38,7 @@ public class g implements Comparable
 
   public int compareTo(Object o)
   {
-    g k = (g) o;
+    LicenseKey k = (LicenseKey) o;
     int c = Integer.compare(product, k.product);
     if (c == 0)
       c = Integer.compare(sku, k.sku);

@@ -1,22 +1,22 @@
 package com.borland.sanctuary.util;
 
 /**
- * A mutable int usable as a map key: equal by value. a(v) sets the value and returns this key.
+ * A mutable int usable as a map key: equal by value. set(v) sets the value and returns this key.
  */
-public class e
+public class IntKey
 {
     private int value;
 
-    public e()
+    public IntKey()
     {
     }
 
-    public e(int value)
+    public IntKey(int value)
     {
         this.value = value;
     }
 
-    public e a(int value)
+    public IntKey set(int value)
     {
         this.value = value;
         return this;
@@ -24,7 +24,7 @@ public class e
 
     public boolean equals(Object o)
     {
-        return o instanceof e && ((e) o).value == value;
+        return o instanceof IntKey && ((IntKey) o).value == value;
     }
 
     public int hashCode()

@@ -8,20 +8,20 @@ import java.nio.file.StandardCopyOption;
 /**
  * File helpers of the licence file and its backup copy.
  */
-public class l
+public class LicenseFiles
 {
     /**
      * Restores the backup src over dst.
      */
-    public static void if__2(File src, File dst) throws IOException
+    public static void restore(File src, File dst) throws IOException
     {
-        a(src, dst, true);
+        copyOrMove(src, dst, true);
     }
 
     /**
      * Copies src to dst when keep is set, else moves it; dst's directory is created.
      */
-    public static void a(File src, File dst, boolean keep) throws IOException
+    public static void copyOrMove(File src, File dst, boolean keep) throws IOException
     {
         File dir = dst.getAbsoluteFile().getParentFile();
         if (dir != null)
@@ -32,8 +32,8 @@ public class l
             Files.move(src.toPath(), dst.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
-    public static void a(File src, File dst) throws IOException
+    public static void move(File src, File dst) throws IOException
     {
-        a(src, dst, false);
+        copyOrMove(src, dst, false);
     }
 }

@@ -5,6 +5,6 @@ import com.borland.sanctuary.c5.Span;
 /**
  * The manager's span helper.
  */
-public class k implements Span
+public class SpanHelper implements Span
 {
 }

@@ -3,19 +3,19 @@ package com.borland.sanctuary.util;
 /**
  * Number parsers that take null or bad text: 0, or the default given.
  */
-public class i
+public class Numbers
 {
-    public static int do_(String s)
+    public static int toInt(String s)
     {
-        return a(s, 0);
+        return toInt(s, 0);
     }
 
-    public static long for_(String s)
+    public static long toLong(String s)
     {
-        return a(s, 0L);
+        return toLong(s, 0L);
     }
 
-    public static long a(String s, long def)
+    public static long toLong(String s, long def)
     {
         try
         {
@@ -27,7 +27,7 @@ public class i
         }
     }
 
-    public static int a(String s, int def)
+    public static int toInt(String s, int def)
     {
         try
         {
