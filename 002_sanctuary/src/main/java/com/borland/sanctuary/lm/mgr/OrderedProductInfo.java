@@ -15,7 +15,7 @@ import java.util.TreeMap;
 public class OrderedProductInfo implements Product {
   private boolean recent;
   private long lastUsed;
-  private g borrower;
+  private Borrower borrower;
   private NetworkedLicense license;
 
   protected TreeMap standard,
@@ -168,14 +168,14 @@ public class OrderedProductInfo implements Product {
 
   private void setFirstUsed(long firstUsed) {
     if (borrower != null) {
-      borrower.do_(firstUsed);
+      borrower.setFirstUsed(firstUsed);
     }
     setCustomAttribute(FIRST_USED, Long.toString(firstUsed));
   }
 
   private long getFirstUsed() {
     if (borrower != null) {
-      return borrower.do__2();
+      return borrower.getFirstUsed();
     }
     return Numbers.toLong(getCustomAttributeValue(FIRST_USED), 0L);
   }
@@ -198,7 +198,7 @@ public class OrderedProductInfo implements Product {
 
   private void setLastUsedAttr(long lastUsedAttr) {
     if (borrower != null) {
-      borrower.if__2(lastUsedAttr);
+      borrower.setLastUsed(lastUsedAttr);
     }
     setCustomAttribute(LAST_USED, Long.toString(lastUsedAttr));
   }
@@ -228,7 +228,7 @@ public class OrderedProductInfo implements Product {
 
   private long getLastUsed() {
     if (borrower != null) {
-      return borrower.if__3();
+      return borrower.getLastUsed();
     }
     return Numbers.toLong(getCustomAttributeValue(LAST_USED), 0L);
   }
@@ -280,7 +280,7 @@ public class OrderedProductInfo implements Product {
     return Math.max(0, result);
   }
 
-  public g getBorrower() {
+  public Borrower getBorrower() {
     return borrower;
   }
 
@@ -288,7 +288,7 @@ public class OrderedProductInfo implements Product {
     return license;
   }
 
-  public void setBorrower(g borrower) {
+  public void setBorrower(Borrower borrower) {
     this.borrower = borrower;
   }
 
@@ -298,10 +298,10 @@ public class OrderedProductInfo implements Product {
 
   public void changeBorrower(NetworkedLicense license) {
     if (borrower != null) {
-      borrower.a(license.getCoUserName());
-      borrower.a(license.getLicenseId());
-      borrower.a(license.getBorrowingType());
-      borrower.for__2(license.getBorrowingLimit());
+      borrower.setCoUser(license.getCoUserName());
+      borrower.setLicenseId(license.getLicenseId());
+      borrower.setBorrowingType(license.getBorrowingType());
+      borrower.setLimit(license.getBorrowingLimit());
     }
   }
 
@@ -311,7 +311,7 @@ public class OrderedProductInfo implements Product {
    */
   public long getBorrowedMillisLeft() {
     if (borrower != null && getTermTypeId() == 7) {
-      long borrowLeft = borrower.try_();
+      long borrowLeft = borrower.getLimit();
 
       if (borrowLeft == 0) {
         return 0;

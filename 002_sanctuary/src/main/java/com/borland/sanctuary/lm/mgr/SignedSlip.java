@@ -29,7 +29,7 @@ import java.util.TreeMap;
 /** A license package read from a checksummed slip stream: an envelope of
  *  properties followed by the product licenses.
  */
-public class SignedSlip extends e
+public class SignedSlip extends Envelope
     implements LicensePackage, com.borland.sanctuary.srs.v6.common.a {
 
     protected TreeMap productsById = new TreeMap();
@@ -79,7 +79,7 @@ public class SignedSlip extends e
         productsById = s.productsById;
         productLicenses = s.productLicenses;
         rawData = s.rawData;
-        super.a = s.a;
+        super.values = s.values;
     }
 
     private void readSlip(InputStream is)
@@ -153,7 +153,7 @@ public class SignedSlip extends e
                 }
             }
 
-            super.a = newProperties;
+            super.values = newProperties;
             productsById = newProducts;
             productLicenses = isOEM ? productsById : newLicenses;
         } catch (Exception e) {
@@ -235,33 +235,33 @@ public class SignedSlip extends e
 
     //----------------------------------------------------------------------
     public Iterator getEnvelopeProperties() {
-        return super.a.keySet().iterator();
+        return super.values.keySet().iterator();
     }
 
     public String getEnvelopeValue(String key) {
-        return a(key);
+        return getValue(key);
     }
 
     private int getEnvelopeInt(String key) {
-        return Numbers.toInt(a(key));
+        return Numbers.toInt(getValue(key));
     }
 
     //----------------------------------------------------------------------
     public String getOwnerFirstName() {
-         return a("e.first");
+         return getValue("e.first");
     }
 
     public String getOwnerLastName() {
-         return a("e.last");
+         return getValue("e.last");
     }
 
     public String getLicensedCompany() {
-         return a("licensed.company");
+         return getValue("licensed.company");
     }
 
     //----------------------------------------------------------------------
     public String getSerialNumber(){
-        return a("licensed.serialno");
+        return getValue("licensed.serialno");
     }
 
 
@@ -306,7 +306,7 @@ public class SignedSlip extends e
     }
 
     public String getPackageTitle() {
-         return a("e.pkg");
+         return getValue("e.pkg");
     }
     //----------------------------------------------------------------------
 
@@ -370,7 +370,7 @@ public class SignedSlip extends e
                                   final OrderedProductInfo[] infos) throws
         IOException {
         BufferedWriter w = new BufferedWriter(new OutputStreamWriter(os, "ISO-8859-1"));
-        writeMap(w, super.a);
+        writeMap(w, super.values);
 
         w.write(Integer.toString(infos.length));
         w.write('\n');
@@ -404,7 +404,7 @@ public class SignedSlip extends e
     }
 
     public TreeMap getEnvelope() {
-        return super.a;
+        return super.values;
     }
 
     /**

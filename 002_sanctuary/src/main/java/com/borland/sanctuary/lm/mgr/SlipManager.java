@@ -189,7 +189,7 @@ public class SlipManager implements SanctLicenseManager
     {
         if (commonDir != null && commonDir.exists() && commonDir.isDirectory() && slipId > -1)
         {
-            SignedSlip ss = new f(commonDir, slipId).if_();
+            SignedSlip ss = new CommonSlip(commonDir, slipId).read();
             if (ss != null)
                 importSlip(ss);
         }
@@ -1049,8 +1049,8 @@ public class SlipManager implements SanctLicenseManager
             {
                 if (System.getProperty("sanctuary.backuplic") == null)
                 {
-                    if (a.do_(dataDir, isUserLocked()))
-                        LicenseFiles.restore(a.a(dataDir, isUserLocked()), licFile);
+                    if (BackupFile.exists(dataDir, isUserLocked()))
+                        LicenseFiles.restore(BackupFile.file(dataDir, isUserLocked()), licFile);
                     else
                         writeLicFile();
                 }
@@ -1070,9 +1070,9 @@ public class SlipManager implements SanctLicenseManager
             licFile.renameTo(new File(licFilePath + ".corrupted"));
             try
             {
-                if (a.do_(dataDir, isUserLocked()))
+                if (BackupFile.exists(dataDir, isUserLocked()))
                 {
-                    LicenseFiles.restore(a.a(dataDir, isUserLocked()), licFile);
+                    LicenseFiles.restore(BackupFile.file(dataDir, isUserLocked()), licFile);
                     fis = new FileInputStream(licFile);
                     read(fis);
                     fis.close();
@@ -1124,7 +1124,7 @@ public class SlipManager implements SanctLicenseManager
             if (System.getProperty("sanctuary.backuplic") == null)
             {
                 LicenseFiles.copyOrMove(tmpFile, licFile, true);
-                LicenseFiles.move(tmpFile, a.a(dataDir, isUserLocked()));
+                LicenseFiles.move(tmpFile, BackupFile.file(dataDir, isUserLocked()));
             }
             else
             {
@@ -1171,12 +1171,12 @@ public class SlipManager implements SanctLicenseManager
         if (pi.getBorrower() != null)
             return;
         final int serverType = pi.getLserverType();
-        g borrower = new g(serverType, sessionId,
+        Borrower borrower = new Borrower(serverType, sessionId,
                             pi.getProductId(), pi.getSkuId(), pi.getBsn());
         try
         {
             // Errors here are ignored, and the borrower is attached regardless.
-            borrower.a(dataDir, false);
+            borrower.read(dataDir, false);
         }
         catch(Exception e) { }
         pi.setBorrower(borrower);
@@ -1187,36 +1187,36 @@ public class SlipManager implements SanctLicenseManager
      */
     public synchronized void storeBorrower(Product pi) throws SlipException
     {
-        g borrower = ((OrderedProductInfo)pi).getBorrower();
+        Borrower borrower = ((OrderedProductInfo)pi).getBorrower();
         if (borrower != null)
         {
             try
             {
-                borrower.a(dataDir);
+                borrower.write(dataDir);
             }
             catch(Exception e)
             {
                 // delete invalid borrowed license
-                borrower.for__2(0L);
-                throw new FatalSlipException(7016, borrower.int_());
+                borrower.setLimit(0L);
+                throw new FatalSlipException(7016, borrower.getPath());
             }
         }
     }
 
     public synchronized void touchBorrower(Product pi, boolean allOthers) throws SlipException
     {
-        g borrower = ((OrderedProductInfo)pi).getBorrower();
+        Borrower borrower = ((OrderedProductInfo)pi).getBorrower();
         if (borrower != null)
         {
             try
             {
-                borrower.if__6(dataDir, allOthers);
+                borrower.touch(dataDir, allOthers);
             }
             catch(Exception e)
             {
                 // delete invalid borrowed license
-                borrower.for__2(0L);
-                throw new SlipException(7016, borrower.int_());
+                borrower.setLimit(0L);
+                throw new SlipException(7016, borrower.getPath());
             }
         }
     }

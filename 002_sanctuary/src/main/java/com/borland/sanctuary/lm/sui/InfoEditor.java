@@ -4,9 +4,9 @@ import com.borland.sanctuary.c5.NetworkedLicense;
 import com.borland.sanctuary.c5.Product;
 import com.borland.sanctuary.c5.SanctException;
 import com.borland.sanctuary.c5.SerialNumber;
+import com.borland.sanctuary.lm.mgr.Borrower;
 import com.borland.sanctuary.lm.mgr.OrderedProductInfo;
 import com.borland.sanctuary.lm.mgr.SlipManager;
-import com.borland.sanctuary.lm.mgr.g;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -325,8 +325,8 @@ public class InfoEditor extends JDialog implements ActionListener
     */
    void checkIn(Product p)
    {
-      g borrower = p instanceof OrderedProductInfo ? ((OrderedProductInfo) p).getBorrower() : null;
-      if (borrower == null || borrower.int_() == null || !new File(borrower.int_()).isFile())
+      Borrower borrower = p instanceof OrderedProductInfo ? ((OrderedProductInfo) p).getBorrower() : null;
+      if (borrower == null || borrower.getPath() == null || !new File(borrower.getPath()).isFile())
       {
          say(Res.getString(ResIndex._CheckinError));
          return;
@@ -334,7 +334,7 @@ public class InfoEditor extends JDialog implements ActionListener
       NetworkedLicense license = manager.createManualLicense(p);
       int code = license == null ? 10 : license.checkin();
       if (code == 0)
-         borrower.for__2(0L);
+         borrower.setLimit(0L);
       say(code == 0 ? Res.getString(ResIndex._PopupCheckinLicense)
           : Res.getString(ResIndex._CheckinError) + " " + manager.getNetworkedErrorMsg(code));
       refresh();

@@ -8,6 +8,8 @@ import com.borland.sanctuary.c5.SerialNumber;
 import com.borland.sanctuary.lm.mgr.SignedSlip;
 import com.borland.sanctuary.lm.mgr.SlipManager;
 import com.borland.sanctuary.lm.mgr.UserInfo;
+import com.borland.sanctuary.lm.sui.pt.Icons;
+import com.borland.sanctuary.lm.sui.pt.PaddedIcon;
 import com.borland.sanctuary.lm.util.Data;
 import com.borland.sanctuary.lm.util.ProxySettings;
 import com.borland.sanctuary.srs.v6.client.RegistrationClient;
@@ -119,14 +121,14 @@ public class SanctuaryState
    public static synchronized Icon getLargeIcon()
    {
       if (largeIcon == null)
-         largeIcon = new com.borland.sanctuary.lm.sui.pt.e(com.borland.sanctuary.lm.sui.pt.b.a(sanctuaryStateClass != null ? sanctuaryStateClass : (sanctuaryStateClass = loadClass("com.borland.sanctuary.lm.sui.SanctuaryState")), "SanctuaryWizardLarge.gif"), 30);
+         largeIcon = new PaddedIcon(Icons.load(sanctuaryStateClass != null ? sanctuaryStateClass : (sanctuaryStateClass = loadClass("com.borland.sanctuary.lm.sui.SanctuaryState")), "SanctuaryWizardLarge.gif"), 30);
       return largeIcon;
    }
 
    public static synchronized Icon getSmallIcon()
    {
       if (smallIcon == null)
-         smallIcon = com.borland.sanctuary.lm.sui.pt.b.a(sanctuaryStateClass != null ? sanctuaryStateClass : (sanctuaryStateClass = loadClass("com.borland.sanctuary.lm.sui.SanctuaryState")), "SanctuaryWizard.gif");
+         smallIcon = Icons.load(sanctuaryStateClass != null ? sanctuaryStateClass : (sanctuaryStateClass = loadClass("com.borland.sanctuary.lm.sui.SanctuaryState")), "SanctuaryWizard.gif");
       return smallIcon;
    }
 

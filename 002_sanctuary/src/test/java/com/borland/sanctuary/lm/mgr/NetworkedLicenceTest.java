@@ -92,9 +92,9 @@ public class NetworkedLicenceTest
     public void aBorrowerThatCannotBeStoredIsDropped() throws Exception
     {
         OrderedProductInfo info = (OrderedProductInfo) manager.getProductInfo(2001, 2);
-        g borrower = info.getBorrower();
+        Borrower borrower = info.getBorrower();
         assertNotNull("term type 7 gets a borrower", borrower);
-        File stored = new File(borrower.int_());
+        File stored = new File(borrower.getPath());
         stored.mkdir();
         assertThrows(SlipException.class, () -> manager.touchBorrower(info, false));
         assertFalse("deleted on failure", stored.exists());

@@ -7,12 +7,12 @@ import javax.swing.ImageIcon;
 /**
  * Icons kept next to a class.
  */
-public class b
+public class Icons
 {
   /**
    * The icon, or null when there is none.
    */
-  public static ImageIcon a(Class c, String name)
+  public static ImageIcon load(Class c, String name)
   {
     URL url = c.getResource(name);
     return url == null ? null : new ImageIcon(url);

@@ -13,7 +13,7 @@ import java.util.Properties;
  * type, its first and last use and the borrow allowance. Stored in the data dir as
  * "borrow_<product>_<sku>.properties".
  */
-public class g
+public class Borrower
 {
     private final int serverType, sessionId, prodId, skuId;
     private final String bsn;
@@ -22,7 +22,7 @@ public class g
     private long licenseId, firstUsed, lastUsed, limit;
     private int borrowingType;
 
-    g(int serverType, int sessionId, int prodId, int skuId, String bsn)
+    Borrower(int serverType, int sessionId, int prodId, int skuId, String bsn)
     {
         this.serverType = serverType;
         this.sessionId = sessionId;
@@ -39,7 +39,7 @@ public class g
     /**
      * Loads the stored borrower from dir, when there is one. Set: whether a missing one is an error.
      */
-    void a(File dir, boolean mustExist) throws IOException
+    void read(File dir, boolean mustExist) throws IOException
     {
         this.dir = dir;
         if (!file().isFile() && !mustExist)
@@ -56,7 +56,7 @@ public class g
     /**
      * Stores the borrower in dir.
      */
-    void a(File dir) throws IOException
+    void write(File dir) throws IOException
     {
         this.dir = dir;
         Properties p = new Properties();
@@ -104,10 +104,10 @@ public class g
      * Records a use now and stores it; with allOthers, the other borrowers stored in dir are
      * touched as well.
      */
-    void if__6(File dir, boolean allOthers) throws IOException
+    void touch(File dir, boolean allOthers) throws IOException
     {
-        if__2(Math.max(System.currentTimeMillis(), lastUsed));
-        a(dir);
+        setLastUsed(Math.max(System.currentTimeMillis(), lastUsed));
+        write(dir);
         File[] others = allOthers ? dir.listFiles() : null;
         for (int n = 0; others != null && n < others.length; n++)
         {
@@ -124,7 +124,7 @@ public class g
     /**
      * Sets the borrow allowance; 0 ends the borrowing and deletes the stored borrower.
      */
-    public void for__2(long limit)
+    public void setLimit(long limit)
     {
         this.limit = limit;
         if (limit == 0 && dir != null)
@@ -134,47 +134,47 @@ public class g
     /**
      * The path the borrower is stored under.
      */
-    public String int_()
+    public String getPath()
     {
         return dir == null ? null : file().getAbsolutePath();
     }
 
-    void do_(long firstUsed)
+    void setFirstUsed(long firstUsed)
     {
         this.firstUsed = firstUsed;
     }
 
-    long do__2()
+    long getFirstUsed()
     {
         return firstUsed;
     }
 
-    void if__2(long lastUsed)
+    void setLastUsed(long lastUsed)
     {
         this.lastUsed = lastUsed;
     }
 
-    long if__3()
+    long getLastUsed()
     {
         return lastUsed;
     }
 
-    long try_()
+    long getLimit()
     {
         return limit;
     }
 
-    void a(String coUser)
+    void setCoUser(String coUser)
     {
         this.coUser = coUser;
     }
 
-    void a(long licenseId)
+    void setLicenseId(long licenseId)
     {
         this.licenseId = licenseId;
     }
 
-    void a(int borrowingType)
+    void setBorrowingType(int borrowingType)
     {
         this.borrowingType = borrowingType;
     }

@@ -9,12 +9,12 @@ import javax.swing.ImageIcon;
 /**
  * An icon drawn with a margin around it.
  */
-public class e implements Icon
+public class PaddedIcon implements Icon
 {
   private final ImageIcon icon;
   private final int margin;
 
-  public e(ImageIcon icon, int margin)
+  public PaddedIcon(ImageIcon icon, int margin)
   {
     this.icon = icon;
     this.margin = margin;

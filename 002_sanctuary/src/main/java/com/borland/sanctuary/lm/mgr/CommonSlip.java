@@ -7,11 +7,11 @@ import java.io.IOException;
 /**
  * The slip of one id in the common dir: "<id>.slip".
  */
-class f
+class CommonSlip
 {
     private final File file;
 
-    f(File commonDir, int slipId)
+    CommonSlip(File commonDir, int slipId)
     {
         file = new File(commonDir, slipId + ".slip");
     }
@@ -19,7 +19,7 @@ class f
     /**
      * The slip, or null when it is missing or unreadable.
      */
-    SignedSlip if_()
+    SignedSlip read()
     {
         FileInputStream in = null;
         try

@@ -5,9 +5,9 @@ import java.io.File;
 /**
  * Where the backup copy of the licence file lives: beside it in the data dir, one per lock kind.
  */
-class a
+class BackupFile
 {
-    static File a(File dataDir, boolean userLocked)
+    static File file(File dataDir, boolean userLocked)
     {
         return new File(dataDir, userLocked ? "borland.lic.bak" : "borland.lic.node.bak");
     }
@@ -15,8 +15,8 @@ class a
     /**
      * Whether a backup copy exists.
      */
-    static boolean do_(File dataDir, boolean userLocked)
+    static boolean exists(File dataDir, boolean userLocked)
     {
-        return a(dataDir, userLocked).isFile();
+        return file(dataDir, userLocked).isFile();
     }
 }
