@@ -199,7 +199,7 @@ public class SlipManager implements SanctLicenseManager
             {
                 fileLock.acquire();
                 if (fileLock.isStrong() && !fileLock.isHeld())
-                    throw new SlipException(7021, fileLock.getLockPath());
+                    throw new SlipException(SlipException.CANT_LOCK, fileLock.getLockPath());
 
                 userId = null;
                 hostKey = null;
@@ -316,7 +316,7 @@ public class SlipManager implements SanctLicenseManager
                 importFromDirs();
                 writeLicFile();
             }
-            throw new SlipException(7006, licFile);
+            throw new SlipException(SlipException.FOREIGN_FILE, licFile);
         }
     }
 
@@ -342,7 +342,7 @@ public class SlipManager implements SanctLicenseManager
     private void checkNodeKey(String s) throws SlipException
     {
         if (s == null || "".equals(s))
-            throw new SlipException(7019);
+            throw new SlipException(SlipException.INVALID_CUSTOM_NODELOCK);
     }
 
     public int getLockType()
@@ -480,7 +480,7 @@ public class SlipManager implements SanctLicenseManager
                 importFromDirs();
                 writeLicFile();
             }
-            throw new SlipException(7022, licFile);
+            throw new SlipException(SlipException.FOREIGN_NODE, licFile);
         }
     }
 
@@ -1039,12 +1039,12 @@ public class SlipManager implements SanctLicenseManager
         FileInputStream fis = null;
 
         if (!dirUsable)
-            throw new SlipException(7020, licFile);
+            throw new SlipException(SlipException.CANT_READ, licFile);
         try
         {
             fileLock.acquire();
             if (fileLock.isStrong() && !fileLock.isHeld())
-                throw new SlipException(7021, fileLock.getLockPath());
+                throw new SlipException(SlipException.CANT_LOCK, fileLock.getLockPath());
             if (licFile == null || !licFile.exists() || !licFile.isFile())
             {
                 if (System.getProperty("sanctuary.backuplic") == null)
@@ -1082,7 +1082,7 @@ public class SlipManager implements SanctLicenseManager
             catch(IOException e2)
             {
                 licFile.delete();
-                throw new SlipException(7004, licFilePath);
+                throw new SlipException(SlipException.CORRUPTED_LICENSE_FILE, licFilePath);
             }
         }
         finally
@@ -1106,15 +1106,15 @@ public class SlipManager implements SanctLicenseManager
         if (licFile == null)
             initFiles();
         if (!dirUsable)
-            throw new FatalSlipException(7008, licFile);
+            throw new FatalSlipException(SlipException.CANT_WRITE, licFile);
         FileOutputStream fos = null;
         try
         {
             fileLock.acquire();
             if (fileLock.isStrong() && !fileLock.isHeld())
-                throw new SlipException(7021, fileLock.getLockPath());
+                throw new SlipException(SlipException.CANT_LOCK, fileLock.getLockPath());
             if (licFile.exists() && !licFile.canWrite())
-                throw new FatalSlipException(7007, licFile);
+                throw new FatalSlipException(SlipException.CANT_SAVE, licFile);
             File tmpFile = File.createTempFile("borland", ".lic", dataDir);
             fos = new FileOutputStream(tmpFile);
             write(fos);
@@ -1135,7 +1135,7 @@ public class SlipManager implements SanctLicenseManager
         catch (IOException e)
         {
             // The file and the cause of the IO error are not carried into this exception.
-            throw new FatalSlipException(7008);
+            throw new FatalSlipException(SlipException.CANT_WRITE);
         }
 		finally
 		{
@@ -1198,7 +1198,7 @@ public class SlipManager implements SanctLicenseManager
             {
                 // delete invalid borrowed license
                 borrower.setLimit(0L);
-                throw new FatalSlipException(7016, borrower.getPath());
+                throw new FatalSlipException(SlipException.CANT_STORE_BORROWER, borrower.getPath());
             }
         }
     }
@@ -1216,7 +1216,7 @@ public class SlipManager implements SanctLicenseManager
             {
                 // delete invalid borrowed license
                 borrower.setLimit(0L);
-                throw new SlipException(7016, borrower.getPath());
+                throw new SlipException(SlipException.CANT_STORE_BORROWER, borrower.getPath());
             }
         }
     }
@@ -1417,7 +1417,7 @@ public class SlipManager implements SanctLicenseManager
         FileInputStream fis;
 
         if (slipFile == null || !slipFile.exists() || slipFile.isDirectory())
-            throw new SlipException(7001, slipFile);
+            throw new SlipException(SlipException.MISSING_LICENSE_FILE, slipFile);
 
         String name = slipFile.getName().toLowerCase();
         if (name.endsWith(".txt") || name.endsWith(".eml"))
@@ -1425,7 +1425,7 @@ public class SlipManager implements SanctLicenseManager
             Vector slips;
 
             if ((slips = readSlipTexts(slipFile)) == null || slips.size() == 0)
-                throw new SlipException(7005, slipFile);
+                throw new SlipException(SlipException.CORRUPTED_LIC_KEY_FILE, slipFile);
 
             // Slips inside text files are imported non-quietly whatever quiet says, so each must
             // be importable.
@@ -1442,26 +1442,26 @@ public class SlipManager implements SanctLicenseManager
                     SignedSlip slip = new SignedSlip(fis);
                     if (quiet && !slip.isSilentImport())
                     {
-                        throw new SlipException(7010, slipFile);
+                        throw new SlipException(SlipException.NO_SILENT_IMPORT, slipFile);
                     }
                     else if (!quiet && !slip.isImportable())
                     {
-                        throw new SlipException(7009, slipFile);
+                        throw new SlipException(SlipException.NONIMPORTABLE, slipFile);
                     }
                     importSlip(slip);
                 }
                 catch (FileNotFoundException fnfe)
                 {
-                    throw new SlipException(7001, slipFile);
+                    throw new SlipException(SlipException.MISSING_LICENSE_FILE, slipFile);
                 }
                 catch (IOException ioe)
                 {
-                    throw new SlipException(7005, slipFile);
+                    throw new SlipException(SlipException.CORRUPTED_LIC_KEY_FILE, slipFile);
                 }
             }
             else
             {
-                throw new SlipException(7005, slipFile);
+                throw new SlipException(SlipException.CORRUPTED_LIC_KEY_FILE, slipFile);
             }
         }
     }
@@ -1501,17 +1501,17 @@ public class SlipManager implements SanctLicenseManager
 			SignedSlip slip = new SignedSlip(slipText);
 			if (quiet && !slip.isSilentImport())
 			{
-				throw new SlipException(7012);
+				throw new SlipException(SlipException.NO_SILENT_IMPORT_TEXT);
 			}
 			else if (!quiet && !slip.isImportable())
 			{
-				throw new SlipException(7011);
+				throw new SlipException(SlipException.NONIMPORTABLE_TEXT);
 			}
 			importSlip(slip);
 		}
 		catch (IOException ioe)
 		{
-			throw new SlipException(7002);
+			throw new SlipException(SlipException.CORRUPTED_LICENSE);
 		}
 	}
 
@@ -1637,7 +1637,7 @@ public class SlipManager implements SanctLicenseManager
 		}
 		catch (IOException ioe)
 		{
-			throw new SlipException(7005, slipFile);
+			throw new SlipException(SlipException.CORRUPTED_LIC_KEY_FILE, slipFile);
 		}
 	}
 
