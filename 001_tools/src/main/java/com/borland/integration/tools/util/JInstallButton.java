@@ -233,8 +233,8 @@ public class JInstallButton
             maxLayout = new TextLayout (maxString.getIterator (), context);
 
             // get the text Width for this font size - add small factor for rounding
-            textWidth = layout.getAdvance () + (float) 0.5;
-            textMaxWidth = maxLayout.getAdvance () + (float) 0.5;
+            textWidth = layout.getAdvance () + 0.5f;
+            textMaxWidth = maxLayout.getAdvance () + 0.5f;
             textHeight = layout.getAscent ();
             textMaxHeight = maxLayout.getAscent ();
 
@@ -278,13 +278,13 @@ public class JInstallButton
      */
     private void drawText (Graphics2D g2d, Color color, boolean shadow)
     {
-        float pressedOffset = (float) 0.0;
-        float pressedOffsetY = (float) 0.0;
+        float pressedOffset = 0.0f;
+        float pressedOffsetY = 0.0f;
 
         if (shadow)
         {
-            pressedOffset = (float) 1.0;
-            pressedOffsetY = (float) 1.0;
+            pressedOffset = 1.0f;
+            pressedOffsetY = 1.0f;
         }
 
         g2d.setPaint (color);

@@ -77,7 +77,7 @@ public class OSEnvironment
             for (int i = 0; e.hasMoreElements(); )
             {
                 String key = (String)e.nextElement();
-                varArray[i++] = key + "=" + (String) vars.get(key);
+                varArray[i++] = key + "=" + vars.get(key);
             }
         }
         return varArray;
