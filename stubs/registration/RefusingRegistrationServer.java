@@ -1,8 +1,8 @@
 /*
  * Stand-in for the registration server, which issues licences and can't be had. It reads each
- * request of the registration client (srs.v6.client.b) and always refuses it: code 13 (invalid
- * serial number) naming the first serial, or code 2 (information missing) when the request
- * carries none. No setting makes it grant a slip.
+ * request of the registration client (srs.v6.client.RegistrationClient) and always refuses it:
+ * code 13 (invalid serial number) naming the first serial, or code 2 (information missing) when
+ * the request carries none. No setting makes it grant a slip.
  * Run: java -cp target/classes registration.RefusingRegistrationServer [port]   (default 8099)
  */
 package registration;

@@ -1032,7 +1032,8 @@ public class SlipManager implements SanctLicenseManager
 
     /**
      * A missing license file is created before it is opened. When the sanctuary.backuplic property
-     * is unset and a.do_ holds, a and l are used. Otherwise the current state is written.
+     * is unset and BackupFile.exists holds, the backup copy is restored over it by LicenseFiles.
+     * Otherwise the current state is written.
      */
     public synchronized void read() throws SlipException
 	{
