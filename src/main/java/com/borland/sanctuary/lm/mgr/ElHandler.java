@@ -3,6 +3,7 @@ package com.borland.sanctuary.lm.mgr;
 import com.borland.sanctuary.c5.EventHandler;
 import com.borland.sanctuary.c5.NetworkedLicense;
 import com.borland.sanctuary.c5.ServerHeartbeat;
+import com.borland.sanctuary.el.LicenseFactory;
 import com.borland.sanctuary.el.SanctHandler;
 
 /**
@@ -60,13 +61,13 @@ public class ElHandler implements EventHandler, SanctHandler {
     // Events -1, 5 and 15 pass straight through. Unknown events set result 2 but are still
     // forwarded.
     switch (event) {
-      case -1:
+      case LicenseFactory.EVENT_FAILED:
       case 5:
       case 15: {
         break;
       }
 
-      case 0: {
+      case LicenseFactory.EVENT_CHECKED_OUT: {
         if((nlic.getBorrowingType() == 1) ||
           (nlic.getBorrowingType() == 2)) {
           touch((OrderedProductInfo)nlic.getProductInfo(),
@@ -79,7 +80,7 @@ public class ElHandler implements EventHandler, SanctHandler {
         active = true;
         break;
       }
-      case 2: {
+      case LicenseFactory.EVENT_CHECKED_IN: {
         if(nlic.getBorrowingType() == 1 &&
            nlic.getBorrowingLimit() > 0){
           touch((OrderedProductInfo)nlic.getProductInfo(), nlic, true);
@@ -90,7 +91,7 @@ public class ElHandler implements EventHandler, SanctHandler {
         active = false;
         break;
       }
-      case 10: {
+      case LicenseFactory.EVENT_HEARTBEAT: {
         if((nlic.getBorrowingType() == 1) ||
            (nlic.getBorrowingType() == 2)){
           touch((OrderedProductInfo)nlic.getProductInfo(),
@@ -102,7 +103,7 @@ public class ElHandler implements EventHandler, SanctHandler {
 
         break;
       }
-      case 16: {
+      case LicenseFactory.EVENT_BORROWED: {
         OrderedProductInfo cInfo = (OrderedProductInfo)nlic.getProductInfo();
         cInfo.changeBorrower(nlic);
         store(cInfo, nlic);
