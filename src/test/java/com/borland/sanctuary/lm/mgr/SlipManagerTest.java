@@ -4,7 +4,6 @@ import static com.borland.sanctuary.lm.mgr.Licences.*;
 import static org.junit.Assert.*;
 
 import com.borland.sanctuary.c5.Product;
-import com.borland.sanctuary.c5.SanctException;
 import com.borland.sanctuary.util.LicenseLock;
 
 import java.io.File;
